@@ -1,0 +1,13 @@
+package ar.com.weldevio.common.annotation;
+
+/**
+ * Interface for annotation processors
+ *
+ */
+public interface AnnotationProcessor {
+
+    /**
+     * Process annotations
+     */
+    public Object processAnnotation();
+}
