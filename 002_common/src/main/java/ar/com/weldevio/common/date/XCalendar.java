@@ -98,10 +98,10 @@ public class XCalendar {
             final XDecade xDecade = new XDecade(aCalendar.getTime(), dateFormat);
             decades.add(xDecade);
             if (isToToday()) {
-                // Steps 10 years while that stays before the current year; the final step lands at
-                // current year + 2, so for initYear 1970 in 2025 the starts are 1970 to 2020, then
-                // 2027, which ends the loop.
-                if (aCalendar.get(Calendar.YEAR) + 10 < aTodayCalendar.get(Calendar.YEAR)) {
+                // Steps 10 years while that reaches no later than the current year; the final step
+                // lands at current year + 2, so for initYear 1970 in 2025 the starts are 1970 to
+                // 2020, then 2027, which ends the loop.
+                if (aCalendar.get(Calendar.YEAR) + 10 <= aTodayCalendar.get(Calendar.YEAR)) {
                     aCalendar.add(Calendar.YEAR, 10);
                 } else {
                     aCalendar.add(Calendar.YEAR, aTodayCalendar.get(Calendar.YEAR) - aCalendar.get(Calendar.YEAR) + 2);

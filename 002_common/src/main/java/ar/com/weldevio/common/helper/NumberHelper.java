@@ -89,7 +89,7 @@ public class NumberHelper {
 		Number maxNumber = null;
 		// Positive values are bounded by floor and floor+1; others by truncation-1 and truncation.
 		// E.g. -2.5 gives bounds -3 and -2 and has decimals; 0 gives -1 and 0 and has none.
-		if(number.floatValue() > 0) {
+		if(number.doubleValue() > 0) {
 			minNumber = number.longValue();
 			maxNumber = number.longValue() + 1;
 		} else {
@@ -97,7 +97,7 @@ public class NumberHelper {
 			maxNumber = number.longValue();
 		}
 		// Has decimals when strictly between the surrounding integers
-		return number.doubleValue() > minNumber.floatValue() && number.doubleValue() < maxNumber.floatValue();
+		return number.doubleValue() > minNumber.doubleValue() && number.doubleValue() < maxNumber.doubleValue();
 	}
 	/**
 	 * Genera un número random de la cantidad de dígitos especificado.

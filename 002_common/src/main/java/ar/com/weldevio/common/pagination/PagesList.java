@@ -34,10 +34,10 @@ public class PagesList<H> {
     }
     
     /**
-     * True for any number up to totalPages.
+     * True for the numbers from 1 up to totalPages.
      */
     public boolean hasPage(int number) {
-        return this.getTotalPages() >= number;
+        return number >= 1 && this.getTotalPages() >= number;
     }
     
     public boolean hasPages(int number) {

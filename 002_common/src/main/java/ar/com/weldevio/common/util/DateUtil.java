@@ -123,8 +123,9 @@ public class DateUtil {
         DateX start = new DateX(startDate);
         DateX end = new DateX(endDate);
 
-        // Each field is checked on its own against both bounds rather than the date as a whole.
-        return start.getYear() <= year && year <= end.getYear() && start.getMonth() <= month && month <= end.getMonth()
-                && start.getDayOfMonth() <= day && day <= end.getDayOfMonth();
+        // The day is compared as a whole, as yyyyMMdd, against both bounds, which are included.
+        int date = year * 10000 + month * 100 + day;
+        return start.getYear() * 10000 + start.getMonth() * 100 + start.getDayOfMonth() <= date
+                && date <= end.getYear() * 10000 + end.getMonth() * 100 + end.getDayOfMonth();
     }
 }

@@ -22,8 +22,8 @@ public class RangeBigDecimalValidator extends AbstractValidator implements Const
 	public boolean isValid(BigDecimal value, ConstraintValidatorContext context) {
 		Range range = this.constraintAnnotation.range();
 		
-		// Compares only the integer part: 5.9 becomes 5, so with max 5 it passes.
-		boolean isValid = value.longValue() >= range.min() && value.longValue() <= range.max();
+		// Compares the whole decimal, so 5.9 is above max 5.
+		boolean isValid = value.compareTo(BigDecimal.valueOf(range.min())) >= 0 && value.compareTo(BigDecimal.valueOf(range.max())) <= 0;
 		if (isValid == false) {
 			return isValid;	
 		}

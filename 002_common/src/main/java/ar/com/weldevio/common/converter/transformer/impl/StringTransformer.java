@@ -89,7 +89,7 @@ public class StringTransformer implements ObjectTransformer {
                     auxiliarString = StringHelper.replaceAllAtLast(auxiliarString, "0", "");
                 }
                 // Double.valueOf accepts the stripped forms, so ".5" gives 0.5 and "1." gives 1.0.
-                return !StringHelper.isEmpty(auxiliarString) ? Double.valueOf(auxiliarString).doubleValue() : 0;
+                return !StringHelper.isEmpty(auxiliarString) && !".".equals(auxiliarString) ? Double.valueOf(auxiliarString).doubleValue() : 0;
             }
         });
         // Double
@@ -101,7 +101,7 @@ public class StringTransformer implements ObjectTransformer {
                 if (StringHelper.containsCharacter(auxiliarString, '.')) {
                     auxiliarString = StringHelper.replaceAllAtLast(auxiliarString, "0", "");
                 }
-                return !StringHelper.isEmpty(auxiliarString) ? Double.valueOf(auxiliarString).doubleValue() : 0;
+                return !StringHelper.isEmpty(auxiliarString) && !".".equals(auxiliarString) ? Double.valueOf(auxiliarString).doubleValue() : 0;
             }
         });
         // Short
@@ -186,7 +186,7 @@ public class StringTransformer implements ObjectTransformer {
                 }
                 // Only the wrapper class Float is registered, so a lookup by Float.TYPE returns
                 // null, unlike the other numeric types.
-                return !StringHelper.isEmpty(auxiliarString) ? Float.valueOf(auxiliarString.toString()).floatValue() : 0;
+                return !StringHelper.isEmpty(auxiliarString) && !".".equals(auxiliarString) ? Float.valueOf(auxiliarString.toString()).floatValue() : 0;
             }
         });
     }
