@@ -26,6 +26,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.servlet.mvc.support.RedirectAttributes;
 
 /**
  * Controlador genérico para la edición de entidades persistentes.
@@ -81,11 +82,13 @@ public class EditionPersistentEntityController<T extends PersistentEntity> exten
 	 * @param httpServletRequest, no nulo. Representa el request de operación web. 
 	 * @param modelAndView, no nulo. Representa el {@code ModelAndView} cargado desde el dispatcher. Se usará 
 	 * para setear los valores necesarios para elegir la vista correspondiente. 
+	 * @param redirectAttributes, no nulo. Lleva los mensajes de error a la vista a la que se redirige.
 	 * @return {@code ModelAndView} con el modelo y la vista seteados.
 	 */
 	@RequestMapping(value = { "/app/{type}/edit" }, method = RequestMethod.GET)
 	public ModelAndView editGet(@PathVariable("type") String type, @ModelAttribute("itemForm") ItemForm<T> itemForm, 
-			@RequestParam("id") String uid, HttpServletRequest httpServletRequest, ModelAndView modelAndView) {
+			@RequestParam("id") String uid, HttpServletRequest httpServletRequest, ModelAndView modelAndView,
+			RedirectAttributes redirectAttributes) {
 		LOGGER.info(new StringBuilder("Edition get received for item form [")
 				.append(itemForm)
 				.append("] and type [")
@@ -109,19 +112,19 @@ public class EditionPersistentEntityController<T extends PersistentEntity> exten
 				FormViewNamesResolver viewNamesResolver = namesResolverFactory.getPrepareEditionViewNamesResolver();
 				String viewName = viewNamesResolver.getFailure(itemForm, namesResolverFactory, type, entity);
 				modelAndView.setViewName(viewName);
-				buildModelAndViewError("TYPE.form.messages.notFound", modelAndView, crudable);
+				redirectAttributes.addFlashAttribute(ERROR_MESSAGE, ITEM_NOT_FOUND_MESSAGE.replace(TYPE_PARAMETER.toUpperCase(), crudable.type()));
 				return modelAndView;
 			}
 			Messages messages = new Messages();
 			prepareEditionFormProcessor.validate(messages, httpServletRequest, itemForm, entity);
 			// Any message added by validate stops the flow before the form is filled; the messages
-			// are exposed under "messages" beside the generic error model.
+			// go to the redirect target as a flash attribute.
 			if(messages.hasMessages()) {
 				FormViewNamesResolver viewNamesResolver = namesResolverFactory.getPrepareEditionViewNamesResolver();
 				String viewName = viewNamesResolver.getFailure(itemForm, namesResolverFactory, type, entity);
 				modelAndView.setViewName(viewName);
 				buildModelAndViewError(null, modelAndView, crudable);
-				modelAndView.addObject("messages", messages);
+				redirectAttributes.addFlashAttribute("messages", messages);
 				return modelAndView;
 			}
 			// The form is loaded from the stored entity before the model is built, so the rendered

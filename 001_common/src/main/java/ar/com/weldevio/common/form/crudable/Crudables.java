@@ -3,6 +3,7 @@ package ar.com.weldevio.common.form.crudable;
 import ar.com.weldevio.common.form.exception.CrudableTypeNotFoundException;
 import ar.com.weldevio.common.form.factory.ModelFormFactory;
 import ar.com.weldevio.common.form.factory.ModelViewFactory;
+import ar.com.weldevio.common.form.factory.impl.NullModelFormFactory;
 import ar.com.weldevio.common.form.service.GenericService;
 import ar.com.weldevio.core.bean.PersistentEntity;
 import ar.com.weldevio.core.dao.generic.GenericDAO;
@@ -97,7 +98,7 @@ public class Crudables {
 	 * @param dao dao parameter
 	 */
 	public <T extends PersistentEntity> void addCrud(String type, GenericDAO<T, String> dao) {
-		addCrud(type, dao, null);
+		addCrud(type, dao, new NullModelFormFactory());
 	}
 	
 	
@@ -155,7 +156,7 @@ public class Crudables {
 	 * @param genericService generic service parameter
 	 */
 	public <T extends PersistentEntity> void addCrud(String type, GenericService<T> genericService) {
-		addCrud(type, genericService, null);
+		addCrud(type, genericService, new NullModelFormFactory());
 	}
 	
 	

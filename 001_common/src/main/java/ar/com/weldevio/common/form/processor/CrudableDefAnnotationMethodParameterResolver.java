@@ -48,9 +48,8 @@ public class CrudableDefAnnotationMethodParameterResolver implements HandlerMeth
             NativeWebRequest webRequest, WebDataBinderFactory binderFactory) throws Exception {
         CrudableDef crudableDef = parameter.getParameterAnnotation(CrudableDef.class);
         String crudableType = crudableDef.value();
-        // The true flag is passed straight to Crudables.getCrud; its effect on unknown types
-        // depends on that class.
-        Crudable<PersistentEntity> crudable = crudables.getCrud(crudableType, true);
+        // A required crudable of an unknown type throws; an optional one resolves to null.
+        Crudable<PersistentEntity> crudable = crudables.getCrud(crudableType, !crudableDef.required());
         // Typed as PersistentEntity, so the caller's declared generic type is not checked here.
         return crudable;
     }
