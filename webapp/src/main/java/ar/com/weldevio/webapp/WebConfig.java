@@ -3,15 +3,25 @@ package ar.com.weldevio.webapp;
 import ar.com.weldevio.common.admin.controller.UsersAdminController;
 import ar.com.weldevio.common.form.controller.CreationPersistentEntityController;
 import ar.com.weldevio.common.form.controller.EditionPersistentEntityController;
+import ar.com.weldevio.common.form.controller.ExportEntityController;
+import ar.com.weldevio.common.form.controller.ImportEntityController;
 import ar.com.weldevio.common.form.controller.ListPersistentEntityController;
 import ar.com.weldevio.common.form.controller.RemovePersistentEntityController;
 import ar.com.weldevio.common.form.controller.ViewPersistentEntityController;
 import ar.com.weldevio.common.form.crudable.Crudables;
+import ar.com.weldevio.common.form.crudable.Renderable;
+import ar.com.weldevio.common.form.crudable.SearchBeanStrategiesRegistry;
+import ar.com.weldevio.common.form.crudable.impl.DefaultRenderable;
 import ar.com.weldevio.common.form.processor.CrudableDefAnnotationMethodParameterResolver;
 import ar.com.weldevio.common.form.processor.CrudablesMethodParameterResolver;
 import ar.com.weldevio.common.memory.controller.MemoryController;
 import ar.com.weldevio.core.bean.impl.User;
 import ar.com.weldevio.core.util.BeansLocator;
+import ar.com.weldevio.data.exporter.ExporterData;
+import ar.com.weldevio.data.importer.ImporterData;
+
+import java.io.Serializable;
+import java.util.ArrayList;
 
 import java.util.List;
 
@@ -29,6 +39,7 @@ import org.springframework.web.method.support.HandlerMethodArgumentResolver;
 import org.springframework.web.multipart.support.StandardServletMultipartResolver;
 import org.springframework.web.servlet.ViewResolver;
 import org.springframework.web.servlet.config.annotation.EnableWebMvc;
+import org.springframework.web.servlet.config.annotation.ViewControllerRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 import org.springframework.web.servlet.view.InternalResourceViewResolver;
 
@@ -40,6 +51,8 @@ import org.springframework.web.servlet.view.InternalResourceViewResolver;
 @EnableWebMvc
 @PropertySource("classpath:webapp.properties")
 public class WebConfig implements WebMvcConfigurer {
+
+	public static final String EXPORT_ERROR_URL = "/app/export/error";
 
 	@Autowired
 	private Environment environment;
@@ -58,13 +71,55 @@ public class WebConfig implements WebMvcConfigurer {
 	}
 
 	/**
-	 * @return the registered types: "user"
+	 * @return the registered types: "user", importable through the strategy "user"
 	 */
 	@Bean
+	@SuppressWarnings("unchecked")
 	public Crudables crudables() {
 		Crudables crudables = new Crudables();
-		crudables.createCrudBuilder(User.class, userDAO()).modelFactory(new UserFormFactory()).buildCrud();
+		// Renders the imported users and the rows that are not users alike.
+		Renderable<User> renderable = (Renderable<User>) (Renderable<?>) new DefaultRenderable();
+		crudables.createCrudBuilder(User.class, userDAO()).modelFactory(new UserFormFactory())
+				.importable("user", "Users", renderable).buildCrud();
 		return crudables;
+	}
+
+	/**
+	 * @return the import and export strategy of users
+	 */
+	@Bean(name = "user")
+	public UserDataStrategy userDataStrategy() {
+		return new UserDataStrategy();
+	}
+
+	/**
+	 * @return the search strategies of the export: "all" finds every user
+	 */
+	@Bean
+	public SearchBeanStrategiesRegistry searchBeanStrategiesRegistry() {
+		SearchBeanStrategiesRegistry registry = new SearchBeanStrategiesRegistry();
+		registry.registerStrategy("all", () -> new ArrayList<Serializable>(userDAO().findAll()));
+		return registry;
+	}
+
+	@Bean
+	public ImporterData importerData() {
+		return new ImporterData();
+	}
+
+	@Bean
+	public ExporterData exporterData() {
+		return new ExporterData();
+	}
+
+	@Bean
+	public ImportEntityController<User> importController() {
+		return new ImportEntityController<User>(crudables());
+	}
+
+	@Bean
+	public ExportEntityController<User> exportController() {
+		return new ExportEntityController<User>(EXPORT_ERROR_URL);
 	}
 
 	@Bean
@@ -136,6 +191,14 @@ public class WebConfig implements WebMvcConfigurer {
 		LocalValidatorFactoryBean validator = new LocalValidatorFactoryBean();
 		validator.setValidationMessageSource(messageSource());
 		return validator;
+	}
+
+	/**
+	 * The page that a failed export redirects to.
+	 */
+	@Override
+	public void addViewControllers(ViewControllerRegistry registry) {
+		registry.addViewController(EXPORT_ERROR_URL).setViewName("app/export/error");
 	}
 
 	@Override

@@ -22,6 +22,8 @@
 	</tr>
 	</c:forEach>
 </table>
-<p><a href="<c:url value="/app/${type}/create"/>">Create</a></p>
+<p><a href="<c:url value="/app/${type}/create"/>">Create</a>
+	<a href="<c:url value="/app/import?type=${type}"/>">Import</a>
+	<a href="<c:url value="/app/${type}/export/all?exportType=xls&name=${type}"/>">Export</a></p>
 </body>
 </html>

@@ -34,6 +34,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.mvc.support.RedirectAttributes;
+import org.springframework.web.servlet.support.RequestContextUtils;
 
 @Controller
 @Transactional(readOnly = false)
@@ -114,12 +115,14 @@ public class ExportEntityController<G extends Serializable> {
 			modelAndView.setViewName(Urls.redirect(errorUrl));
 			Messages messages = new Messages();
 			messages.addMessage("export.internal.error", Message.Type.DANGER);
-			// The flash message is added for the redirect target, while the redirect itself is
-			// sent directly on the response.
+			// The redirect is sent directly on the response, so the flash message is saved here for
+			// its target.
 			redirectAttr.addFlashAttribute("errorMessage", messages);
 			try {
 				String urlToRedirect = new StringBuilder(request.getContextPath()).append(errorUrl).toString();
 				System.out.println(urlToRedirect);
+				RequestContextUtils.getOutputFlashMap(request).putAll(redirectAttr.getFlashAttributes());
+				RequestContextUtils.saveOutputFlashMap(urlToRedirect, request, response);
 				response.sendRedirect(urlToRedirect);
 			} catch (IOException e1) {
 				e1.printStackTrace();

@@ -54,6 +54,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.SessionAttributes;
+import org.springframework.web.bind.support.SessionStatus;
 import org.springframework.web.multipart.MultipartFile;
 import org.springframework.web.servlet.ModelAndView;
 
@@ -151,11 +152,14 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 
 	@RequestMapping(value = "/app/import/finish", method = RequestMethod.GET)
 	public String postFinish(HttpSession httpSession, @ModelAttribute(value = IMPORTABLE_BEAN) ImportableBean<T> importableBean,
-			@ModelAttribute(value = ITEMS_TO_CONFIRM) SelectableBeanList itemsToConfirm, @ModelAttribute(value = ITEMS_NO_OK) SelectableBeanList itemsNoOk) {
+			@ModelAttribute(value = ITEMS_TO_CONFIRM) SelectableBeanList itemsToConfirm, @ModelAttribute(value = ITEMS_NO_OK) SelectableBeanList itemsNoOk,
+			SessionStatus sessionStatus) {
 
 		httpSession.removeAttribute(ITEMS_TO_CONFIRM);
 		httpSession.removeAttribute(ITEMS_NO_OK);
 		httpSession.removeAttribute(IMPORTABLE_BEAN);
+		// Otherwise the session attributes of the model are stored again after this handler.
+		sessionStatus.setComplete();
 
 		return "redirect:/app/import";
 	}
@@ -227,8 +231,8 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 			ModelAndView modelAndView) {
 
 		// Para este método se obtiene el 'type' desde el importableType
-		String type = itemForm.getImportableType();
-		Crudable<T> crudable = getCrud(type);
+		String type = itemForm.getImportable() != null ? itemForm.getImportableType() : null;
+		Crudable<T> crudable = getCrud(type, true);
 
 		boolean hasError = bindingResult.hasErrors();
 
@@ -245,6 +249,10 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 		}
 
 		List<MultipartFile> files = itemForm.getFiles();
+		// The rows of every file are gathered for the confirmation.
+		SelectableRowsForm confirmForm = new SelectableRowsForm();
+		SelectableBeanList allItemsToConfirm = new SelectableBeanList();
+		SelectableBeanList allItemsNoOk = new SelectableBeanList();
 
 		for (MultipartFile multipartFile : files) {
 
@@ -257,29 +265,32 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 					ImportContextBuilder importContextBuilder = itemForm.createImportContextBuilder(multipartFile);
 					ImportContext importContext = importContextBuilder.buildImportContext();
 					ImportResult<Serializable, Serializable> result = importerData.importar(multipartFile.getInputStream(), importContext);
-					Collection<Serializable> procesadas = CollectionUtils.transformedCollection(result.getFilasProcesadas(), new Transformer<Serializable, Serializable>() {
+					Collection<Serializable> procesadas = CollectionUtils.collect(result.getFilasProcesadas(), new Transformer<Serializable, Serializable>() {
 						public Serializable transform(Serializable input) {
 							return crudable.getData().getRenderable().render((T)input);
 						};
 					});
 
-					Collection<Serializable> noProcesadas = CollectionUtils.transformedCollection(result.getFilasNoProcesadas(), new Transformer<Serializable, Serializable>() {
+					Collection<Serializable> noProcesadas = CollectionUtils.collect(result.getFilasNoProcesadas(), new Transformer<Serializable, Serializable>() {
 						public Serializable transform(Serializable input) {
 							return crudable.getData().getRenderable().render((T)input);
 						};
 					});
 
 					modelAndView.addObject(IMPORTABLE_BEAN, itemForm.getImportable());
-					modelAndView.addObject(CONFIRM_FORM, new SelectableRowsForm(procesadas));
-					modelAndView.addObject(ITEMS_TO_CONFIRM, new SelectableBeanList(result.getFilasProcesadas()));
-					modelAndView.addObject(ITEMS_NO_OK, new SelectableBeanList(noProcesadas));
+					confirmForm.getSelectableBeanList().add(procesadas);
+					allItemsToConfirm.add(result.getFilasProcesadas());
+					allItemsNoOk.add(noProcesadas);
+					modelAndView.addObject(CONFIRM_FORM, confirmForm);
+					modelAndView.addObject(ITEMS_TO_CONFIRM, allItemsToConfirm);
+					modelAndView.addObject(ITEMS_NO_OK, allItemsNoOk);
 
 					ViewNamesResolverFactory viewNamesResolverFactory = super.getViewNamesResolverFactory(crudable);
 					ConfirmImportViewNamesResolver confirmImportViewNamesResolver = viewNamesResolverFactory.getConfirmImportViewNamesResolver();
 					String viewName = confirmImportViewNamesResolver.getResolvedView(type);
 					modelAndView.setViewName(viewName);
 
-					int total = noProcesadas.size() + procesadas.size();
+					int total = allItemsNoOk.size() + allItemsToConfirm.size();
 
 					if (total > getMaxCollectionSizeLimit()) {
 						Object[] params = {

@@ -37,4 +37,9 @@ public class ImportError implements Serializable {
 		return reason;
 	}
 
+	@Override
+	public String toString() {
+		return renderedBean + ": " + reason;
+	}
+
 }

@@ -17,7 +17,7 @@ public class User extends PersistentEntity {
 	@Column(nullable = false, length = 75)
 	private String name;
 
-	@Column(nullable = false, length = 25)
+	@Column(length = 25)
 	private String password;
 
 	@Column(length = 75)
