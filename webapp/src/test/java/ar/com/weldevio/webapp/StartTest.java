@@ -1,5 +1,6 @@
 package ar.com.weldevio.webapp;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasProperty;
 import static org.hamcrest.Matchers.hasSize;
@@ -163,14 +164,19 @@ public class StartTest {
 	@Test
 	public void memoryShowsGraphsAndLogsASnapshot() throws Exception {
 		mvc.perform(get("/app/admin/memory/monitor").with(LOGGED)).andExpect(view().name("app/memory/monitor"))
-				.andExpect(model().attribute("appMemoryGraphData", hasSize(2)))
-				.andExpect(model().attribute("dirMemoryGraphData", hasSize(2)));
+				.andExpect(model().attribute("appMemoryGraphDataName", "Heap Memory"))
+				.andExpect(model().attribute("appMemoryGraphData", contains(hasProperty("name", is("Free Memory")), hasProperty("name", is("Used Memory")))))
+				.andExpect(model().attribute("dirMemoryGraphData", contains(hasProperty("name", is("Free Space")), hasProperty("name", is("Used Space")))));
 		mvc.perform(get("/app/admin/memory/log").with(LOGGED)).andExpect(view().name("app/admin/memory/log"));
 	}
 
 	@Test
 	public void restTokenOpensAndClosesAccess() throws Exception {
-		String basic = Base64.getEncoder().encodeToString((ADMIN + ":" + ADMIN_PASSWORD).getBytes(StandardCharsets.UTF_8));
+		User colon = new User();
+		colon.setEmail("colon@example.com");
+		colon.setPassword("pass:word:123");
+		userDAO.persist(colon);
+		String basic = Base64.getEncoder().encodeToString("colon@example.com:pass:word:123".getBytes(StandardCharsets.UTF_8));
 		String token = mvc.perform(post("/rest/login").header("Authorization", "Basic " + basic)).andExpect(status().isOk())
 				.andReturn().getResponse().getHeader(TokenAuthenticationFilter.HEADER_TOKEN);
 		mvc.perform(get("/rest/users").header(TokenAuthenticationFilter.HEADER_TOKEN, token)).andExpect(status().isNotFound());

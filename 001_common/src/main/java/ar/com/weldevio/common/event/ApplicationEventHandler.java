@@ -125,37 +125,39 @@ public class ApplicationEventHandler implements ApplicationListener<ApplicationC
 	}
 	
 	/**
-	 * Only adjacent pairs in HashMap key order are compared, so with three contexts A, B, C the
-	 * pairs are A-B and B-C, never A-C, and the order is not stable.
+	 * Every pair of contexts is compared; with three contexts A, B, C the pairs are A-B, A-C and
+	 * B-C.
 	 */
 	protected void logIntersectionBeans() {
 		LOGGER.debug("=====================================================================================");
 		List<String> names = new ArrayList<String>(beans.keySet());
 
 		for (int i = 0; i < names.size() - 1; i++) {
-			String nameI = names.get(i);
-			List<String> beansI = beans.get(nameI);
-			String nameII = names.get(i + 1);
-			List<String> beansII = beans.get(nameII);
-			// The intersection is a new collection, so removing omitted names does not touch the
-			// stored lists.
-			Collection<String> intersectionIAndII = CollectionUtils.intersection(beansI, beansII);
-			intersectionIAndII.removeAll(getBeansOmmited());
-			String intersectionIAndIIString = Arrays.toString(intersectionIAndII.toArray());
+			for (int j = i + 1; j < names.size(); j++) {
+				String nameI = names.get(i);
+				List<String> beansI = beans.get(nameI);
+				String nameII = names.get(j);
+				List<String> beansII = beans.get(nameII);
+				// The intersection is a new collection, so removing omitted names does not touch the
+				// stored lists.
+				Collection<String> intersectionIAndII = CollectionUtils.intersection(beansI, beansII);
+				intersectionIAndII.removeAll(getBeansOmmited());
+				String intersectionIAndIIString = Arrays.toString(intersectionIAndII.toArray());
 
-			LOGGER.debug(new StringBuilder().append("Between contexts: [").append(nameI).append("] and [").append(nameII).append("].").toString());
-			LOGGER.debug(new StringBuilder().append("Intersection beans: ").append(intersectionIAndIIString).toString());
-			LOGGER.debug("=====================================================================================");
+				LOGGER.debug(new StringBuilder().append("Between contexts: [").append(nameI).append("] and [").append(nameII).append("].").toString());
+				LOGGER.debug(new StringBuilder().append("Intersection beans: ").append(intersectionIAndIIString).toString());
+				LOGGER.debug("=====================================================================================");
 
-			//If it exist any intersection, a warning will be displayed in the log.
-			if (!intersectionIAndII.isEmpty()) {
-				LOGGER.warn(new StringBuilder().append("Spring beans ware found in two different contexts [").append(nameI).append(" and ").append(nameII).append("].").toString());
-				LOGGER.warn(new StringBuilder().append("Spring Beans are [").append(intersectionIAndIIString).append("].").toString());
+				//If it exist any intersection, a warning will be displayed in the log.
+				if (!intersectionIAndII.isEmpty()) {
+					LOGGER.warn(new StringBuilder().append("Spring beans ware found in two different contexts [").append(nameI).append(" and ").append(nameII).append("].").toString());
+					LOGGER.warn(new StringBuilder().append("Spring Beans are [").append(intersectionIAndIIString).append("].").toString());
 				
-				// The first pair with a shared bean throws, which stops checking of the remaining
-				// pairs and propagates out of onApplicationEvent.
-				if (hasThrowOnIntersection()) {
-					throw throwOnIntersection;
+					// The first pair with a shared bean throws, which stops checking of the remaining
+					// pairs and propagates out of onApplicationEvent.
+					if (hasThrowOnIntersection()) {
+						throw throwOnIntersection;
+					}
 				}
 			}
 		}

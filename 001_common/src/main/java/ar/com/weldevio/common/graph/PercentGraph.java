@@ -64,9 +64,14 @@ public class PercentGraph extends Graph {
 	}
 	
 	/**
-	 * Appends a new item even if one with this name exists, so the name can appear twice.
+	 * Sets the value of the item with this name, or adds the item when there is none.
 	 */
 	public PercentItemGraph updatePercentItemGraph(float value, String name){
+		if (this.hasItemGraph(name)) {
+			PercentItemGraph percentItemGraph = super.getItemGraph(name);
+			percentItemGraph.setValue(value);
+			return percentItemGraph;
+		}
 		return addPercentItemGraph(value, name, null);
 	}
 	

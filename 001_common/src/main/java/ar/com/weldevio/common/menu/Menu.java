@@ -301,12 +301,8 @@ public class Menu implements Serializable, Comparable<Menu> {
 		// A negative level makes this array constructor throw NegativeArraySizeException.
 		String[] tabs = new String[this.getLevel()];
 		Arrays.fill(tabs, "\t");
-		// Arrays.toString gives "[\t, \t]", so after removing the brackets the separators ", "
-		// remain between tabs; level 0 gives an empty string.
-		String tabsString = Arrays.toString(tabs);
-		tabsString = tabsString.isEmpty() ? tabsString : tabsString.replaceAll("\\[", "");
-		tabsString = tabsString.isEmpty() ? tabsString : tabsString.replaceAll("\\]", "");
-		return tabsString;
+		// One tab per level; level 0 gives an empty string.
+		return String.join("", tabs);
 	}
 	
 	@Override

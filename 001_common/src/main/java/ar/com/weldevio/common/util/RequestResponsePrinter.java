@@ -28,7 +28,7 @@ public class RequestResponsePrinter {
 	 * first value is printed.
 	 */
 	public void print(HttpServletRequest request, HttpServletResponse response){
-		printStream.println("Request:");
+		printStream.println("Attributes:");
 		Enumeration<String> attributes = request.getAttributeNames();
 		while (attributes.hasMoreElements()){
 			String name = attributes.nextElement();
@@ -47,8 +47,7 @@ public class RequestResponsePrinter {
 			printStream.println(new StringBuilder(String.valueOf(header)).append(" - ").append(request.getHeader(header)).toString());
 		}
 
-		// Despite the label, this section lists request parameters, not attributes.
-		printStream.println("Attributes:");
+		printStream.println("Parameters:");
 		Enumeration<String> params = request.getParameterNames();
 		while (params.hasMoreElements()){
 			String name = params.nextElement();

@@ -9,6 +9,12 @@ import ar.com.weldevio.common.form.constraint.ExistBean;
 import ar.com.weldevio.common.form.constraint.PasswordNotEmpty;
 import ar.com.weldevio.common.form.constraint.RangeBigDecimal;
 import ar.com.weldevio.common.form.constraint.TimeOrder;
+import ar.com.weldevio.common.form.crudable.Crudables;
+import ar.com.weldevio.common.form.crudable.ImportableBean;
+import ar.com.weldevio.core.bean.PersistentEntity;
+import ar.com.weldevio.data.context.ImportContext;
+import ar.com.weldevio.data.exception.NotFileTypeSupportableException;
+import ar.com.weldevio.data.util.DefaultFileTypes;
 import ar.com.weldevio.core.bean.impl.User;
 import ar.com.weldevio.core.util.BeansLocator;
 
@@ -30,6 +36,8 @@ import javax.validation.constraints.Size;
 
 import org.hibernate.validator.constraints.Range;
 import org.junit.Test;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.web.multipart.MultipartFile;
 import org.springframework.context.support.GenericApplicationContext;
 
 /**
@@ -155,6 +163,33 @@ public class ValidatorsTest {
 		} finally {
 			context.close();
 		}
+	}
+
+	@Test
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public void uploadNeedsFilesPagesAndAnImportable() {
+		UploadFilesForm form = new UploadFilesForm();
+		form.setPages("1,x");
+		form.getFiles().add(new MockMultipartFile("files", "empty.xls", null, new byte[0]));
+		assertEquals(new TreeSet<String>(Arrays.asList("files:{uploadfilesform.messages.files.invalid.size}",
+				"importable:{uploadfilesform.messages.importable.notNull}", "pages:{uploadfilesform.messages.pages.notEmpty}")),
+				violations(form));
+		MultipartFile file = new MockMultipartFile("files", "people.XLS", null, new byte[1]);
+		form.getFiles().add(file);
+		form.setPages("1,3");
+		form.setHasHeader(false);
+		form.setImportable((ImportableBean) new Crudables().createCrudBuilder(User.class).importable("users", "Users").buildCrud().getData());
+		assertEquals(Collections.emptySet(), violations(form));
+		ImportContext context = form.createImportContextBuilder(file).buildImportContext();
+		assertEquals("users", context.getStrategyName());
+		assertEquals(Arrays.asList(1, 3), Arrays.asList(context.getPages()));
+		assertEquals(DefaultFileTypes.TIPO_EXCEL_97, context.getFileType());
+		assertEquals(false, context.hasHeader());
+	}
+
+	@Test(expected = NotFileTypeSupportableException.class)
+	public void uploadRejectsAnUnsupportedFile() {
+		new UploadFilesForm().checkFileTypeSupportable(new MockMultipartFile("files", "people.csv", null, new byte[1]));
 	}
 
 }

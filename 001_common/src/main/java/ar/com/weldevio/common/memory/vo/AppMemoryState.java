@@ -153,9 +153,8 @@ public class AppMemoryState {
 				public Graph createGraph() {
 					PercentGraph graph = new PercentGraph(getAbsolutePath());
 					graph.addPercentItemGraph(getFreeSpace(), "Free Space");
-					// The second slice is total minus free, e.g. total 500, free 200 gives 300;
-					// usableSpace is not used here despite the label.
-					graph.addPercentItemGraph(getTotalSpace() - getFreeSpace(), "Usable Space");
+					// The second slice is total minus free, e.g. total 500, free 200 gives 300.
+					graph.addPercentItemGraph(getTotalSpace() - getFreeSpace(), "Used Space");
 					return graph;
 				}
 			}.createGraph();
@@ -173,11 +172,11 @@ public class AppMemoryState {
 			
 			@Override
 			public Graph createGraph() {
-				PercentGraph graph = new PercentGraph("Bugs Report by Types");
+				PercentGraph graph = new PercentGraph("Heap Memory");
 				graph.addPercentItemGraph(getFreeMemory(), "Free Memory");
 				// Second slice is the heap already reserved but not free, e.g. total 256, free 64
 				// gives 192; maxMemory is not part of the graph.
-				graph.addPercentItemGraph(getTotalMemory() - getFreeMemory(), "Unused Memory");
+				graph.addPercentItemGraph(getTotalMemory() - getFreeMemory(), "Used Memory");
 				return graph;
 			}
 		}.createGraph();

@@ -1,7 +1,7 @@
 package ar.com.weldevio.common.notification.action;
 
 /**
- * Holds one wrapped action but does not delegate to it; it also requires no params.
+ * Runs the wrapped action; it requires no params of its own.
  */
 public class CompositeNotificationAction implements NotificationAction
 {
@@ -32,8 +32,8 @@ public class CompositeNotificationAction implements NotificationAction
   @Override
   public void execute(ActionContext actionContext)
   {
-    // Prints a marker only.
     System.out.println( "Composite notification." );
+    getNotificationAction().execute( actionContext );
   }
 
 }

@@ -2,6 +2,7 @@ package ar.com.weldevio.common.notification.bean;
 
 import ar.com.weldevio.common.notification.action.ActionContext;
 import ar.com.weldevio.common.notification.action.NotificationAction;
+import ar.com.weldevio.core.exception.NonBusinessException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +50,11 @@ public class NotificationDispatcher
     String[] params = notificationAction.getNeccesaryParams();
     for( String paramName : params )
     {
-      // The result is discarded, so a missing param does not stop the action from running.
-      getActionContext().containsParam( paramName );
+      // A missing param stops the dispatch before the action runs.
+      if( !getActionContext().containsParam( paramName ) )
+      {
+        throw new NonBusinessException( "Param [" + paramName + "] missing for action [" + notificationAction + "]." );
+      }
     }
   }
 

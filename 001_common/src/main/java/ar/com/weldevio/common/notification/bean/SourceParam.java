@@ -23,9 +23,8 @@ public enum SourceParam
     @Override
     protected Object getValue(String paramName, String assignParam, ActionContextFactory actionContextFactory)
     {
-      // Returns the assign name itself as the value, so VALUE injects a literal rather than
-      // reading anything.
-      return assignParam;
+      // The param itself is the value, so VALUE injects a literal rather than reading anything.
+      return paramName;
     }
   },
   HTTP_SESSION("HTTP_SESSION")
@@ -122,8 +121,6 @@ public enum SourceParam
       String paramName = paramNames[i];
       // without a matching assign name the value keeps the param's own name
       String assignParamName = assignNames.length > i? assignNames[i]: paramName;
-      // VALUE receives the assign name here, so for VALUE the assign name is both the key and the
-      // value.
       Object value = getValue(paramName, assignParamName, actionContextFactory);
       entries.add( new ImmutablePair<String, Object>( assignParamName, value ) );
     }

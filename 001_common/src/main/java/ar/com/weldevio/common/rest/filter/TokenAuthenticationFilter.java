@@ -206,10 +206,9 @@ public final class TokenAuthenticationFilter extends GenericFilterBean {
 		String base64 = tokenizer.nextToken();
 		String loginPassword = new String(Base64.decode(base64.getBytes(Charsets.UTF_8)));
 		LOGGER.info(" *** loginPassword = ***** ***");
-		tokenizer = new StringTokenizer(loginPassword, ":");
-		LOGGER.info(new StringBuilder().append(" *** tokenizer = ").append(tokenizer).append(" ***").toString());
-
-		checkUsernameAndPassword(httpRequest, tokenizer.nextToken(), tokenizer.nextToken(), httpResponse);
+		// Only the first ':' ends the username, since the password may hold more.
+		int separator = loginPassword.indexOf(':');
+		checkUsernameAndPassword(httpRequest, loginPassword.substring(0, separator), loginPassword.substring(separator + 1), httpResponse);
 	}
 
 	/**

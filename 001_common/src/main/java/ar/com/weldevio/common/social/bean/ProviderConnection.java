@@ -77,22 +77,12 @@ public class ProviderConnection implements Comparable<ProviderConnection> {
 	}
 
 	/**
-	 * The result is 0 only when both provider and status match. Otherwise it returns 1 when the
-	 * statuses differ and -1 when only the providers differ. This is not antisymmetric, so TreeSet
-	 * ordering and de-duplication may behave inconsistently.
+	 * Orders by provider, then by status; the result is 0 only when both match.
 	 */
 	@Override
 	public int compareTo(ProviderConnection o) {
-		boolean equalsProvider = getUserProvider().equals(o.getUserProvider());
-		boolean equalsStatus = getStatus().equals(o.getStatus());
-
-		if (equalsProvider && equalsStatus)
-			return 0;
-
-		if (!equalsStatus)
-			return 1;
-
-		return -1;
+		int byProvider = getUserProvider().compareTo(o.getUserProvider());
+		return byProvider != 0 ? byProvider : getStatus().compareTo(o.getStatus());
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class PayPalPaymentCreationResult implements PaymentCreationResult {
 		if(potentialPayerInfo != null){
 			payerInfo.setAccountId(potentialPayerInfo.getAccountNumber());
 			payerInfo.setEmail(potentialPayerInfo.getEmail());
-			payerInfo.setBillingAddress(potentialPayerInfo.getBillingAddress().toString());
+			payerInfo.setBillingAddress(potentialPayerInfo.getBillingAddress() != null ? potentialPayerInfo.getBillingAddress().toString() : null);
 		}
 		result.setPayerInfo(payerInfo);
 		String approvalUrl = "";
