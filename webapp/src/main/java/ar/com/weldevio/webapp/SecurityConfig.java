@@ -27,7 +27,13 @@ import org.springframework.security.web.authentication.UsernamePasswordAuthentic
 @EnableWebSecurity
 public class SecurityConfig {
 
+	/**
+	 * The REST route that answers a token.
+	 */
 	public static final String REST_LOGIN_URL = "/rest/login";
+	/**
+	 * The REST route that ends a token.
+	 */
 	public static final String REST_LOGOUT_URL = "/rest/logout";
 
 	/**
@@ -45,16 +51,25 @@ public class SecurityConfig {
 		};
 	}
 
+	/**
+	 * @return the sessions of the logged users
+	 */
 	@Bean
 	public SessionRegistry sessionRegistry() {
 		return new SessionRegistryImpl();
 	}
 
+	/**
+	 * @return the tokens of the REST users
+	 */
 	@Bean
 	public AuthenticationService authenticationService(AuthenticationConfiguration authenticationConfiguration) throws Exception {
 		return new TokenAuthenticationService(authenticationConfiguration.getAuthenticationManager());
 	}
 
+	/**
+	 * @return /rest/**: stateless, behind the token filter
+	 */
 	@Bean
 	@Order(1)
 	public SecurityFilterChain restFilterChain(HttpSecurity http, AuthenticationService authenticationService) throws Exception {
@@ -66,6 +81,9 @@ public class SecurityConfig {
 		return http.build();
 	}
 
+	/**
+	 * @return /app/**: form login, with the session registry
+	 */
 	@Bean
 	public SecurityFilterChain appFilterChain(HttpSecurity http, SessionRegistry sessionRegistry) throws Exception {
 		http.authorizeHttpRequests(requests -> requests.antMatchers("/app/**").authenticated().anyRequest().permitAll())

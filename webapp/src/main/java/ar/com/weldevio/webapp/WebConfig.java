@@ -52,6 +52,9 @@ import org.springframework.web.servlet.view.InternalResourceViewResolver;
 @PropertySource("classpath:webapp.properties")
 public class WebConfig implements WebMvcConfigurer {
 
+	/**
+	 * The page that a failed export redirects to.
+	 */
 	public static final String EXPORT_ERROR_URL = "/app/export/error";
 
 	@Autowired
@@ -102,56 +105,89 @@ public class WebConfig implements WebMvcConfigurer {
 		return registry;
 	}
 
+	/**
+	 * @return reads the uploaded files
+	 */
 	@Bean
 	public ImporterData importerData() {
 		return new ImporterData();
 	}
 
+	/**
+	 * @return writes the exported files
+	 */
 	@Bean
 	public ExporterData exporterData() {
 		return new ExporterData();
 	}
 
+	/**
+	 * @return the routes /app/import
+	 */
 	@Bean
 	public ImportEntityController<User> importController() {
 		return new ImportEntityController<User>(crudables());
 	}
 
+	/**
+	 * @return the route /app/{strategy}/export/{searchStrategy}
+	 */
 	@Bean
 	public ExportEntityController<User> exportController() {
 		return new ExportEntityController<User>(EXPORT_ERROR_URL);
 	}
 
+	/**
+	 * @return the route /app/{type}/list
+	 */
 	@Bean
 	public ListPersistentEntityController<User> listController(Crudables crudables) {
 		return new ListPersistentEntityController<User>(crudables);
 	}
 
+	/**
+	 * @return the route /app/{type}/view
+	 */
 	@Bean
 	public ViewPersistentEntityController<User> viewController(Crudables crudables) {
 		return new ViewPersistentEntityController<User>(crudables);
 	}
 
+	/**
+	 * @return the route /app/{type}/create
+	 */
 	@Bean
 	public CreationPersistentEntityController<User> creationController(Crudables crudables) {
 		return new CreationPersistentEntityController<User>(crudables);
 	}
 
+	/**
+	 * @return the route /app/{type}/edit
+	 */
 	@Bean
 	public EditionPersistentEntityController<User> editionController(Crudables crudables) {
 		return new EditionPersistentEntityController<User>(crudables);
 	}
 
+	/**
+	 * @return the route /app/{type}/remove
+	 */
 	@Bean
 	public RemovePersistentEntityController<User> removeController(Crudables crudables) {
 		return new RemovePersistentEntityController<User>(crudables);
 	}
 
+	/**
+	 * @return the routes of the logged users and their sessions
+	 */
 	@Bean
 	public UsersAdminController usersAdminController(SessionRegistry sessionRegistry) {
 		return new UsersAdminController(sessionRegistry);
 	}
 
+	/**
+	 * @return the routes of the memory monitor
+	 */
 	@Bean
 	public MemoryController memoryController() {
 		return new MemoryController();
@@ -165,6 +201,9 @@ public class WebConfig implements WebMvcConfigurer {
 		return new BeansLocator();
 	}
 
+	/**
+	 * @return the messages of messages.properties
+	 */
 	@Bean
 	public MessageSource messageSource() {
 		ResourceBundleMessageSource messageSource = new ResourceBundleMessageSource();
@@ -173,11 +212,17 @@ public class WebConfig implements WebMvcConfigurer {
 		return messageSource;
 	}
 
+	/**
+	 * @return reads the uploaded files of a request
+	 */
 	@Bean
 	public StandardServletMultipartResolver multipartResolver() {
 		return new StandardServletMultipartResolver();
 	}
 
+	/**
+	 * @return the JSP views, /WEB-INF/views/ + name + .jsp
+	 */
 	@Bean
 	public ViewResolver viewResolver() {
 		return new InternalResourceViewResolver("/WEB-INF/views/", ".jsp");

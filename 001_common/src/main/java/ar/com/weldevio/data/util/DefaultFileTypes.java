@@ -17,13 +17,6 @@ public enum DefaultFileTypes implements FileTypeSupportable {
 		this.contentType = contentType;
 	}
 
-	/**
-	 * @return the extension of the files of this type, without the dot
-	 */
-	public String getExtension() {
-		return extension;
-	}
-
 	@Override
 	public String getContentType() {
 		return contentType;
