@@ -24,7 +24,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Job 27: key-value results, pagination, asserts and bean counters.
+ * Key-value results, pagination, asserts and bean counters.
  */
 public class CollectionsTest {
 
@@ -67,16 +67,16 @@ public class CollectionsTest {
 		IllegalStateException given = new IllegalStateException();
 		try {
 			Asserts.isTrue(false, given);
+			throw new AssertionError("a false condition passed");
 		} catch (IllegalStateException e) {
 			assertTrue(given == e);
 		}
 		try {
 			Asserts.notEmptyCollection(Collections.emptyList(), "empty");
+			throw new AssertionError("an empty collection passed");
 		} catch (CommonException e) {
 			assertEquals("empty", e.getMessage());
-			return;
 		}
-		throw new AssertionError("an empty collection passed");
 	}
 
 	@Test(expected = CommonException.class)

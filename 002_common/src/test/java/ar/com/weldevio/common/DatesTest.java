@@ -23,7 +23,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * Job 25: dates.
+ * DateX, Day, the calendar nodes, DateUtil and DateTimeHelper.
  */
 public class DatesTest {
 

@@ -21,7 +21,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * Job 28: helpers.
+ * The annotation, bundle, collection, number and template helpers.
  */
 public class HelpersTest {
 

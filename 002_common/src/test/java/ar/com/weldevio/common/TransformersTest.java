@@ -13,7 +13,7 @@ import org.apache.commons.collections15.Transformer;
 import org.junit.Test;
 
 /**
- * Job 26: transformers.
+ * ObjectTransformer and the String, Integer, Double and Boolean transformers.
  */
 public class TransformersTest {
 

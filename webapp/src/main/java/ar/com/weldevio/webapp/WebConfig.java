@@ -9,9 +9,7 @@ import ar.com.weldevio.common.form.controller.ListPersistentEntityController;
 import ar.com.weldevio.common.form.controller.RemovePersistentEntityController;
 import ar.com.weldevio.common.form.controller.ViewPersistentEntityController;
 import ar.com.weldevio.common.form.crudable.Crudables;
-import ar.com.weldevio.common.form.crudable.Renderable;
 import ar.com.weldevio.common.form.crudable.SearchBeanStrategiesRegistry;
-import ar.com.weldevio.common.form.crudable.impl.DefaultRenderable;
 import ar.com.weldevio.common.form.processor.CrudableDefAnnotationMethodParameterResolver;
 import ar.com.weldevio.common.form.processor.CrudablesMethodParameterResolver;
 import ar.com.weldevio.common.memory.controller.MemoryController;
@@ -22,7 +20,6 @@ import ar.com.weldevio.data.importer.ImporterData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -77,13 +74,9 @@ public class WebConfig implements WebMvcConfigurer {
 	 * @return the registered types: "user", importable through the strategy "user"
 	 */
 	@Bean
-	@SuppressWarnings("unchecked")
 	public Crudables crudables() {
 		Crudables crudables = new Crudables();
-		// Renders the imported users and the rows that are not users alike.
-		Renderable<User> renderable = (Renderable<User>) (Renderable<?>) new DefaultRenderable();
-		crudables.createCrudBuilder(User.class, userDAO()).modelFactory(new UserFormFactory())
-				.importable("user", "Users", renderable).buildCrud();
+		crudables.createCrudBuilder(User.class, userDAO()).modelFactory(new UserFormFactory()).importable("user", "Users").buildCrud();
 		return crudables;
 	}
 

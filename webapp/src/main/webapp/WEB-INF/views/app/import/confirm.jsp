@@ -14,7 +14,5 @@
 	</table>
 	<p><input type="submit" value="Import the selected rows"/></p>
 </form:form>
-<h2>Rows that failed</h2>
-<c:forEach items="${itemsNoOk.selectables}" var="row"><p class="error"><c:out value="${row.bean}"/></p></c:forEach>
 </body>
 </html>

@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.annotation.DirtiesContext;
@@ -56,7 +57,7 @@ import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 
 /**
- * Jobs 6 and 7: importing users from an .xls and exporting them to one.
+ * Importing users from an .xls and exporting them to one.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @WebAppConfiguration
@@ -152,6 +153,23 @@ public class ImportExportTest {
 		((Crudables) context.getBean("crudables")).getCrud("user").getData().setImportStrategyName("nothing");
 		upload("1", file("people.xls", people)).andExpect(model().attribute("org.springframework.validation.BindingResult.itemForm",
 				hasProperty("globalError", hasProperty("code", is("uploadfileform.messages.error.strategyNotFound")))));
+	}
+
+	@Test
+	public void aRowThatTheStrategyCannotReadMakesTheFileInvalid() throws Exception {
+		((ConfigurableApplicationContext) context).getBeanFactory().registerSingleton("strict", new UserDataStrategy() {
+			@Override
+			public User read(List<String> cells) {
+				if (cells.size() < 3) {
+					throw new IllegalArgumentException("no password");
+				}
+				return super.read(cells);
+			}
+		});
+		((Crudables) context.getBean("crudables")).getCrud("user").getData().setImportStrategyName("strict");
+		upload("1", file("people.xls", workbook(new String[] { "email" }, new String[] { "carla@example.com", "Carla" })))
+				.andExpect(view().name("app/import/import")).andExpect(model().attribute("org.springframework.validation.BindingResult.itemForm",
+						hasProperty("globalError", hasProperty("code", is("uploadfileform.messages.error.invalidFile")))));
 	}
 
 	@Test

@@ -47,7 +47,8 @@ import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.util.NestedServletException;
 
 /**
- * Jobs 1 to 5 and 8 to 10, through the application's own configuration.
+ * The CRUD routes of users, the logged users, the memory monitor and the REST token, through the
+ * application's own configuration.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @WebAppConfiguration

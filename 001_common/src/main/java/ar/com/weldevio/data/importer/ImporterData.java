@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -32,14 +33,16 @@ public class ImporterData {
 
 	/**
 	 * Reads the context's pages, skipping their header row when there is one, and turns each row
-	 * that is not blank into a bean. A row the strategy cannot turn into a bean is described in the
-	 * rows not processed.
+	 * that is not blank into a bean. A row the strategy cannot turn into a bean makes the file
+	 * invalid.
 	 * 
 	 * @param inputStream
 	 *            the file
 	 * @param context
 	 *            how to import it
-	 * @return the beans, and the rows that were not beans
+	 * @return the beans
+	 * @throws ImporterDataInvalidFileException
+	 *             when the file cannot be read, or the strategy cannot read one of its rows
 	 */
 	@SuppressWarnings("unchecked")
 	public <P extends Serializable, N extends Serializable> ImportResult<P, N> importar(InputStream inputStream, ImportContext context) {
@@ -71,7 +74,7 @@ public class ImporterData {
 						cells.add(text);
 					}
 					if (!blank) {
-						readRow(strategy, page, row.getRowNum() + 1, cells, result);
+						readRow(strategy, page, row.getRowNum() + 1, cells, result.getFilasProcesadas());
 					}
 				}
 			}
@@ -90,13 +93,12 @@ public class ImporterData {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
-	private <P extends Serializable, N extends Serializable> void readRow(DataStrategy<P> strategy, int page, int rowNumber,
-			List<String> cells, ImportResult<P, N> result) {
+	private <P extends Serializable> void readRow(DataStrategy<P> strategy, int page, int rowNumber, List<String> cells,
+			Collection<P> beans) {
 		try {
-			result.getFilasProcesadas().add(strategy.read(cells));
+			beans.add(strategy.read(cells));
 		} catch (RuntimeException e) {
-			result.getFilasNoProcesadas().add((N) ("Page " + page + ", row " + rowNumber + " " + cells + ": " + e.getMessage()));
+			throw new ImporterDataInvalidFileException("Page " + page + ", row " + rowNumber + " " + cells + ": " + e.getMessage(), e);
 		}
 	}
 

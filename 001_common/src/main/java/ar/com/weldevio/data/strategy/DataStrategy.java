@@ -20,7 +20,8 @@ public interface DataStrategy<T extends Serializable> {
 	/**
 	 * @param cells
 	 *            the text of the cells of one row, in column order
-	 * @return the bean the row holds; a row that is not a bean throws
+	 * @return the bean the row holds; a row that is not a bean throws, and the importer then
+	 *         rejects the whole file as not valid
 	 */
 	T read(List<String> cells);
 

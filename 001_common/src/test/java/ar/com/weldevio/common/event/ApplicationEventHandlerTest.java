@@ -8,7 +8,7 @@ import org.springframework.context.event.ContextRefreshedEvent;
 import org.springframework.context.support.GenericApplicationContext;
 
 /**
- * Job 19: bean names shared between contexts.
+ * Bean names shared between contexts.
  */
 public class ApplicationEventHandlerTest {
 

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 15: actions on a form, and forms of selectable rows.
+ * Actions on a form, and forms of selectable rows.
  */
 public class ActionFormTest {
 

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.springframework.core.MethodParameter;
 
 /**
- * Job 11: registering types, their form factories and processors, and the view names.
+ * Registering types, their form factories and processors, and the view names.
  */
 public class CrudablesTest {
 

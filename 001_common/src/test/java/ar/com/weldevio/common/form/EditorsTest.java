@@ -20,7 +20,7 @@ import java.beans.PropertyEditor;
 import org.junit.Test;
 
 /**
- * Job 13: property editors.
+ * Property editors.
  */
 public class EditorsTest {
 

@@ -41,7 +41,7 @@ import org.springframework.web.multipart.MultipartFile;
 import org.springframework.context.support.GenericApplicationContext;
 
 /**
- * Job 12: form validation, through Hibernate Validator.
+ * Form validation, through Hibernate Validator.
  */
 public class ValidatorsTest {
 

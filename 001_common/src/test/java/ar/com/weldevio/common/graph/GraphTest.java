@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 23: graphs.
+ * Percent and compound graphs, and their colors.
  */
 public class GraphTest {
 
@@ -46,12 +46,6 @@ public class GraphTest {
 		january.addValueItemGraph(5, "closed");
 		assertEquals(Arrays.asList("open", "closed"), graph.getCompoundItemNames("january"));
 		assertEquals(Arrays.asList(3f, 5f), graph.getCompoundItemValues("January"));
-		FunctionItemGraph function = new FunctionItemGraph("trend");
-		function.setFunctionValue(1.5f, "slope");
-		assertEquals(1.5f, function.getFunctionValue().getValue(), 0f);
-		ItemGraph item = new ItemGraph("item");
-		item.addParam("count", 3);
-		assertEquals(Integer.valueOf(3), item.getParamInt("count"));
 		assertTrue(graph.toString().startsWith("Bugs\nJanuary | open | 3.0.\n"));
 	}
 

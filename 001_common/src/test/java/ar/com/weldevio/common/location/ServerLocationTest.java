@@ -19,7 +19,7 @@ import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
- * Job 16: server file locations.
+ * Server file locations.
  */
 public class ServerLocationTest {
 

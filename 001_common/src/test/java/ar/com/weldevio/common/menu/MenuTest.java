@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 22: menus and breadcrumbs.
+ * Menus and breadcrumbs.
  */
 public class MenuTest {
 

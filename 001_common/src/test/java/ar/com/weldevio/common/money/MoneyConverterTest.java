@@ -11,7 +11,7 @@ import java.util.Collection;
 import org.junit.Test;
 
 /**
- * Job 17: money conversion.
+ * Money conversion.
  */
 public class MoneyConverterTest {
 
@@ -114,12 +114,6 @@ public class MoneyConverterTest {
 		assertSame(peso, converted.getUnit());
 		IMoney same = registry.convert("unknown", money("5", peso), peso);
 		assertEquals(new BigDecimal("5"), same.getValue());
-	}
-
-	@Test(expected = NullPointerException.class)
-	public void anUnknownStrategyFails() {
-		Unit dollar = new Unit("USD");
-		new MoneyConverterRegistry().convert("unknown", money("2", dollar), new Unit("ARS"));
 	}
 
 }

@@ -27,7 +27,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.web.servlet.ModelAndView;
 
 /**
- * Job 18: notifications.
+ * The notification dispatcher, its actions and the values of its params.
  */
 public class NotificationTest {
 

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Job 21: the result of a created PayPal payment, from a payment built here (no call to PayPal).
+ * The result of a created PayPal payment, from a payment built here (no call to PayPal).
  */
 public class PaymentTest {
 

@@ -18,7 +18,7 @@ import org.springframework.security.core.userdetails.User;
 import org.springframework.security.core.userdetails.UserDetails;
 
 /**
- * Job 24: tokens.
+ * Token values, tokens and their cache.
  */
 public class TokenTest {
 

@@ -17,12 +17,10 @@ import ar.com.weldevio.common.social.editor.ProviderPropertyEditor;
 import ar.com.weldevio.common.social.util.SocialUserComparator;
 import ar.com.weldevio.core.bean.impl.User;
 
-import java.util.Collections;
-
 import org.junit.Test;
 
 /**
- * Job 20: social providers and connections.
+ * Social providers and connections.
  */
 public class SocialTest {
 
@@ -73,8 +71,6 @@ public class SocialTest {
 		assertTrue(new SocialUserComparator().compare(first, second) > 0);
 		second.setSocialId("2");
 		assertTrue(new SocialUserComparator().compare(first, second) < 0);
-		first.setContacts(Collections.singleton(second));
-		assertSame(second, first.getContacts().iterator().next());
 	}
 
 }

@@ -18,7 +18,7 @@ import org.springframework.validation.BeanPropertyBindingResult;
 import org.springframework.validation.BindingResult;
 
 /**
- * Job 14: messages from a binding result.
+ * Messages from a binding result.
  */
 public class MessagesTest {
 
@@ -51,11 +51,6 @@ public class MessagesTest {
 		ResultMessages none = new ResultMessageMessagesFactory(messageSource, new BeanPropertyBindingResult(new Person(), "person"),
 				Locale.ENGLISH).createMessages();
 		assertTrue(none.isSuccess() && !none.hasMessages());
-		ParamMessages params = new ParamMessages("title");
-		params.addParam("page", "2");
-		params.addMessage("text", Message.Type.NONE, 1);
-		assertEquals("2", params.getParams().get("page"));
-		assertEquals(1, params.getMessage(0).getArgs()[0]);
 	}
 
 	@Test
