@@ -44,6 +44,9 @@ public class TransformersTest {
 		assertEquals(0d, transform(transformer, Double.class, "0.0"));
 		assertEquals(0d, transform(transformer, Double.TYPE, "0.00"));
 		assertEquals(0f, transform(transformer, Float.class, "0.0"));
+		assertEquals(1.0E10d, transform(transformer, Double.class, String.valueOf(1.0E10d)));
+		assertEquals(2.5E-20d, transform(transformer, Double.TYPE, "2.5e-20"));
+		assertEquals(1.0E10f, transform(transformer, Float.class, "1.0E10"));
 		assertEquals('y', transform(transformer, Character.class, "yes"));
 		assertEquals(false, transform(transformer, Boolean.class, "1"));
 	}

@@ -17,7 +17,11 @@
 		<td>
 			<a href="<c:url value="/app/${type}/view?id=${item.uid}"/>">view</a>
 			<a href="<c:url value="/app/${type}/edit?id=${item.uid}"/>">edit</a>
-			<a href="<c:url value="/app/${type}/remove?id=${item.uid}"/>">remove</a>
+			<form method="post" action="<c:url value="/app/${type}/remove"/>" style="display:inline">
+				<input type="hidden" name="id" value="${item.uid}"/>
+				<input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
+				<input type="submit" value="remove"/>
+			</form>
 		</td>
 	</tr>
 	</c:forEach>

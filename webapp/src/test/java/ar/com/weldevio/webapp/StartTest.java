@@ -91,11 +91,14 @@ public class StartTest {
 
 	@Test
 	public void unknownIdsGoBackToTheListWithTheNotFoundMessage() throws Exception {
-		for (String route : new String[] { "view", "edit", "remove" }) {
+		for (String route : new String[] { "view", "edit" }) {
 			mvc.perform(get("/app/user/" + route).param("id", "unknown").with(LOGGED))
 					.andExpect(redirectedUrl("/app/user/list?type=user"))
 					.andExpect(flash().attribute("errorMessage", "user.form.messages.notFound"));
 		}
+		mvc.perform(post("/app/user/remove").param("id", "unknown").with(LOGGED).with(csrf()))
+				.andExpect(redirectedUrl("/app/user/list?type=user"))
+				.andExpect(flash().attribute("errorMessage", "user.form.messages.notFound"));
 	}
 
 	@Test
@@ -132,8 +135,11 @@ public class StartTest {
 	}
 
 	@Test
-	public void removeDeletesTheUser() throws Exception {
-		mvc.perform(get("/app/user/remove").param("id", admin.getUid()).with(LOGGED))
+	public void removeDeletesTheUserOnAPostWithTheCsrfToken() throws Exception {
+		mvc.perform(get("/app/user/remove").param("id", admin.getUid()).with(LOGGED)).andExpect(status().isMethodNotAllowed());
+		mvc.perform(post("/app/user/remove").param("id", admin.getUid()).with(LOGGED)).andExpect(status().isForbidden());
+		assertNotNull(userDAO.findUniqueOrNullByCode(admin.getUid()));
+		mvc.perform(post("/app/user/remove").param("id", admin.getUid()).with(LOGGED).with(csrf()))
 				.andExpect(redirectedUrl("/app/user/list?type=user"));
 		assertNull(userDAO.findUniqueOrNullByCode(admin.getUid()));
 	}

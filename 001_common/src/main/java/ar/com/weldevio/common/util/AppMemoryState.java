@@ -154,7 +154,7 @@ public class AppMemoryState {
 					percentGraph.addPercentItemGraph(getFreeSpace(), "Free Space");
 					// Used space is total minus free, e.g. 500 GB total and 120 GB free gives 380
 					// GB, so the two slices add up to the whole root.
-					percentGraph.addPercentItemGraph((getTotalSpace()-getFreeSpace()), "Usable Space");
+					percentGraph.addPercentItemGraph((getTotalSpace()-getFreeSpace()), "Used Space");
 					return percentGraph;
 				}
 				
@@ -169,11 +169,11 @@ public class AppMemoryState {
 
 			@Override
 			public Graph createGraph() {
-				PercentGraph percentGraph = new PercentGraph("Bugs Report by Types");
+				PercentGraph percentGraph = new PercentGraph("Heap Memory");
 				percentGraph.addPercentItemGraph(getFreeMemory(), "Free Memory");
 				// Total minus free is the heap currently in use, e.g. 256 MB total and 64 MB free
 				// gives 192 MB; maxMemory is not part of this graph.
-				percentGraph.addPercentItemGraph((getTotalMemory()-getFreeMemory()), "Unused Memory");
+				percentGraph.addPercentItemGraph((getTotalMemory()-getFreeMemory()), "Used Memory");
 				return percentGraph;
 			}
 			

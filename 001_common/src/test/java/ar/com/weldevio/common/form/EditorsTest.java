@@ -3,6 +3,7 @@ package ar.com.weldevio.common.form;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import ar.com.weldevio.common.MapUserDAO;
 import ar.com.weldevio.common.date.Day;
@@ -10,6 +11,7 @@ import ar.com.weldevio.common.form.editor.CountryPropertyEditor;
 import ar.com.weldevio.common.form.editor.DatePropertyEditor;
 import ar.com.weldevio.common.form.editor.DayPropertyEditor;
 import ar.com.weldevio.common.form.editor.PersistentEntityByCodePropertyEditor;
+import ar.com.weldevio.common.form.util.CustomToStringBuilder;
 import ar.com.weldevio.common.social.bean.Country;
 import ar.com.weldevio.common.util.DateUtil;
 import ar.com.weldevio.core.bean.impl.User;
@@ -20,7 +22,7 @@ import java.beans.PropertyEditor;
 import org.junit.Test;
 
 /**
- * Property editors.
+ * Property editors, and the date pattern of CustomToStringBuilder.
  */
 public class EditorsTest {
 
@@ -37,11 +39,18 @@ public class EditorsTest {
 		assertEquals(DateUtil.createDate("2024-01-31", "yyyy-MM-dd"), edit(new DatePropertyEditor(), "2024-01-31"));
 		DatePropertyEditor dateEditor = new DatePropertyEditor("dd/MM/yyyy");
 		dateEditor.setAsText("31/01/2024");
-		assertEquals(DateUtil.createDate("2024-01-31", "yyyy-MM-dd"), edit(dateEditor, ""));
+		assertNull(edit(dateEditor, ""));
 		User user = MapUserDAO.user("u1", "ana@example.com");
 		PersistentEntityByCodePropertyEditor<User> userEditor = new PersistentEntityByCodePropertyEditor<User>(new MapUserDAO(user));
 		assertSame(user, edit(userEditor, "u1"));
 		assertNull(edit(userEditor, "u2"));
+	}
+
+	@Test
+	public void theBuilderWritesDatesWithItsPattern() {
+		String text = new CustomToStringBuilder("form", "dd/MM/yyyy").append("birth", DateUtil.createDate("2024-01-31", "yyyy-MM-dd"))
+				.append("name", "Ana").toString();
+		assertTrue(text, text.endsWith("[birth=31/01/2024,name=Ana]"));
 	}
 
 	@Test(expected = NonBusinessException.class)

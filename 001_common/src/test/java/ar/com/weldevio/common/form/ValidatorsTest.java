@@ -174,6 +174,10 @@ public class ValidatorsTest {
 		assertEquals(new TreeSet<String>(Arrays.asList("files:{uploadfilesform.messages.files.invalid.size}",
 				"importable:{uploadfilesform.messages.importable.notNull}", "pages:{uploadfilesform.messages.pages.notEmpty}")),
 				violations(form));
+		for (String pages : new String[] { "1.5", "99999999999" }) {
+			form.setPages(pages);
+			assertTrue(violations(form).contains("pages:{uploadfilesform.messages.pages.notEmpty}"));
+		}
 		MultipartFile file = new MockMultipartFile("files", "people.XLS", null, new byte[1]);
 		form.getFiles().add(file);
 		form.setPages("1,3");

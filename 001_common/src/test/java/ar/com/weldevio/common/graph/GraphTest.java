@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import ar.com.weldevio.common.graph.factory.DefaultValueColorItemFactory;
 import ar.com.weldevio.common.graph.util.ValueColorItem;
+import ar.com.weldevio.common.util.AppMemoryState;
 
 import java.awt.Color;
 import java.util.Arrays;
@@ -13,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Percent and compound graphs, and their colors.
+ * Percent and compound graphs, their colors, and the graphs of a memory snapshot.
  */
 public class GraphTest {
 
@@ -35,6 +36,16 @@ public class GraphTest {
 		assertEquals("#ff8000", colors.get(0).getHexColor());
 		assertEquals("Free", colors.get(0).getName());
 		assertEquals(400d / 18, colors.get(0).getPercent(), 0.001);
+	}
+
+	@Test
+	public void memoryGraphsNameWhatIsUsed() {
+		AppMemoryState state = new AppMemoryState(Runtime.getRuntime());
+		PercentGraph heap = (PercentGraph) state.createMemoryGraph();
+		assertEquals("Heap Memory", heap.getName());
+		assertTrue(heap.hasItemGraph("Free Memory") && heap.hasItemGraph("Used Memory"));
+		PercentGraph disk = (PercentGraph) state.getDirMemoryStateAt(0).createMemoryGraph();
+		assertTrue(disk.hasItemGraph("Free Space") && disk.hasItemGraph("Used Space"));
 	}
 
 	@Test

@@ -54,4 +54,20 @@ public class TokenTest {
 		assertTrue(cache.getValidUsers().isEmpty());
 	}
 
+	@Test
+	public void aUserLoggedInTwiceKeepsTheLaterTokenAndLosesBothWithTheirDetails() {
+		UserDetails ana = User.withUsername("ana").password("secret").roles("USER").build();
+		DefaultTokenCache cache = new DefaultTokenCache();
+		for (String value : new String[] { "first", "second", "third" }) {
+			Token token = new DefaultToken(value);
+			cache.addUserDetails(ana, token);
+			cache.addToken(ana, token);
+		}
+		assertSame(ana, cache.removeToken("second"));
+		assertEquals("third", cache.getUserTokens(ana).iterator().next().getValue());
+		cache.removeUserDetails(ana);
+		assertTrue(cache.getValidUsers().isEmpty());
+		assertFalse(cache.contains("first"));
+	}
+
 }

@@ -215,7 +215,7 @@ public class CollectionHelper {
 	 * @param size
 	 * @return
 	 */
-	public <T> boolean hasCollectionSize(Collection<T> collection, int size) {
+	public static <T> boolean hasCollectionSize(Collection<T> collection, int size) {
 		// A null collection counts as size 0, so a null collection with size 0 gives true.
 		return getSizeFromCollection(collection) == size;
 	}
@@ -226,7 +226,7 @@ public class CollectionHelper {
 	 * @param size
 	 * @return
 	 */
-	public <T> boolean hasSizeCollectionMoreThan(Collection<T> collection, int size) {
+	public static <T> boolean hasSizeCollectionMoreThan(Collection<T> collection, int size) {
 		return size < getSizeFromCollection(collection);
 	}
 	/**
@@ -235,7 +235,7 @@ public class CollectionHelper {
 	 * @param size
 	 * @return
 	 */
-	public <T> boolean hasSizeCollectionLessThan(Collection<T> collection, int size) {
+	public static <T> boolean hasSizeCollectionLessThan(Collection<T> collection, int size) {
 		return size > getSizeFromCollection(collection);
 	}
 	/**
@@ -244,7 +244,7 @@ public class CollectionHelper {
 	 * @param collection
 	 * @return
 	 */
-	public <T> List<T> convertToList(Collection<T> collection) {
+	public static <T> List<T> convertToList(Collection<T> collection) {
 		List<T> list = new ArrayList<T>();
 		list.addAll(collection);
 		return list;
@@ -255,7 +255,7 @@ public class CollectionHelper {
 	 * @param list
 	 * @return
 	 */
-	public <T> Collection<T> convertToCollection(List<T> list) {
+	public static <T> Collection<T> convertToCollection(List<T> list) {
 		Collection<T> collection = new ArrayList<T>();
 		collection.addAll(list);
 		return collection;

@@ -17,7 +17,7 @@ public class DateUtil {
     public static final String SHORT_DATE_FORMAT = "dd/MM/yyyy";
     public static final String SHORT_TIME_FORMAT = "hh:mm";
     public static final String SHORT_24_TIME_FORMAT = "HH:mm a";
-    public static final String FULL_DATE_TIME_FORMAT = "dd/MM/yyyy hh:mm";
+    public static final String FULL_DATE_TIME_FORMAT = "dd/MM/yyyy HH:mm";
     /**
      * Day comes before month in this pattern.
      */

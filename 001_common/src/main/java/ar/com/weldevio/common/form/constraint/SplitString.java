@@ -43,21 +43,21 @@ public @interface SplitString {
 			return NumberUtils.isNumber(text);
 		}},
 		NUMERIC_POSITIVE_ZERO { @Override public boolean isValid(final String text) {
-			// Integer.valueOf throws NumberFormatException on text that isNumber accepts but is
-			// not an int, such as "1.5" or a value past the int range.
-			if(NumberUtils.isNumber(text) && Integer.valueOf(text) >= 0) return true;
+			// Text that isNumber accepts but is not an int, such as "1.5" or a value past the int
+			// range, takes the default of toInt and so is not valid.
+			if(NumberUtils.isNumber(text) && NumberUtils.toInt(text, -1) >= 0) return true;
 			return false;
 		}},
 		NUMERIC_NEGATIVE_ZERO { @Override public boolean isValid(final String text) {
-			if(NumberUtils.isNumber(text) && Integer.valueOf(text) <= 0) return true;
+			if(NumberUtils.isNumber(text) && NumberUtils.toInt(text, 1) <= 0) return true;
 			return false;
 		}},
 		NUMERIC_POSITIVE { @Override public boolean isValid(final String text) {
-			if(NumberUtils.isNumber(text) && Integer.valueOf(text) > 0) return true;
+			if(NumberUtils.isNumber(text) && NumberUtils.toInt(text, 0) > 0) return true;
 			return false;
 		}},
 		NUMERIC_NEGATIVE { @Override public boolean isValid(final String text) {
-			if(NumberUtils.isNumber(text) && Integer.valueOf(text) < 0) return true;
+			if(NumberUtils.isNumber(text) && NumberUtils.toInt(text, 0) < 0) return true;
 			return false;
 		}},
 		STRING_EMPTY { @Override public boolean isValid(final String text) {

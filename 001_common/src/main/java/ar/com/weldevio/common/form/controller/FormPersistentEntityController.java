@@ -150,9 +150,8 @@ public abstract class FormPersistentEntityController<T extends PersistentEntity>
 				.append("].")
 				.toString());
 		Crudable<T> crudable = getCrud(type);
-		// Unlike itemForm(), no null check is made on the crudable, so an unknown type fails here
-		// with a NullPointerException; only a missing factory is tolerated.
-		ModelFormFactory formFactory = crudable.modelFormFactory();
+		// As in itemForm(), a null crudable (no crudables injected) leaves the binder as it is.
+		ModelFormFactory formFactory = crudable != null ? crudable.modelFormFactory() : null;
 		if(formFactory!=null) {
 			formFactory.initBinder(binder);
 		}

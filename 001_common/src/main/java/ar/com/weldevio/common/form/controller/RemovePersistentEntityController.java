@@ -33,8 +33,12 @@ public class RemovePersistentEntityController<T extends PersistentEntity> extend
 		super(crudables);
 	}
 
+	/**
+	 * Removes on POST only, so that the request carries the CSRF token that a link from another site
+	 * cannot send.
+	 */
 	@Transactional(readOnly = false)
-	@RequestMapping(value = "/app/{type}/remove", method = RequestMethod.GET)
+	@RequestMapping(value = "/app/{type}/remove", method = RequestMethod.POST)
 	public ModelAndView removeGet(@PathVariable(value = "type") String type, @RequestParam(value = "id") String uid, ModelAndView modelAndView, RedirectAttributes redirectAttributes) {
 
 		LOGGER.info(new StringBuilder("Process remove GET for type [").append(type).append("] and id [").append(uid).append("].").toString());

@@ -39,13 +39,14 @@ public class DatePropertyEditor extends PropertyEditorSupport {
 	@Override
 	public void setAsText(String text) {
 		try {
-			// For empty or null text, setValue is never called, so the editor keeps whatever value
-			// it already held.
+			// Empty or null text clears the value, so a date can be emptied on a form.
 			if (StringHelper.isNotEmpty(text)) {
 				// A new SimpleDateFormat is built for each call because SimpleDateFormat is not
 				// thread safe.
 				Date date = new SimpleDateFormat(getFormat()).parse(text);
 				setValue(date);
+			} else {
+				setValue(null);
 			}
 		} catch (ParseException e) {
 			// A parse failure is rethrown unchecked, with the text and the pattern in the message.

@@ -26,12 +26,13 @@ public class CustomToStringBuilder extends ToStringBuilder {
 	 * Dates are formatted with the configured pattern, so "yyyy-MM-dd HH:mm" gives "2020-01-31
 	 * 14:05"; other values are appended as they are.
 	 */
-	protected void appendDetail(StringBuffer buffer, String fieldName, Object value) {
+	@Override
+	public ToStringBuilder append(String fieldName, Object value) {
 		if ( value instanceof Date && value != null ) {
 			// A new SimpleDateFormat is built on each call, so no formatter instance is shared
 			// between threads.
 			value = new SimpleDateFormat(dateFormatString).format(value);
 		}
-		buffer.append(value);
+		return super.append(fieldName, value);
 	}
 }

@@ -1,5 +1,7 @@
 package ar.com.weldevio.common.form.util;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -117,7 +119,8 @@ public class Urls {
 	for (Map.Entry<String, String> entry : entries) {
 	    buffer.append(entry.getKey());
 	    buffer.append("=");
-	    buffer.append(entry.getValue());
+	    // The value is encoded, so '&', '=', ' ' or '#' in it stay within the value.
+	    buffer.append(URLEncoder.encode(entry.getValue(), StandardCharsets.UTF_8));
 
 	    // Adds "&" between entries but not after the last one.
 	    if (current < (entries.size() - 1)) {

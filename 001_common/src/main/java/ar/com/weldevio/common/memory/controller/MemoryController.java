@@ -108,8 +108,8 @@ public class MemoryController {
 	public void memoryLogGet() {
 		LOGGER.info("Logging application memory.");
 		AppMemoryState state = new AppMemoryState(Runtime.getRuntime());
-		// "hh" is the 12-hour clock with no AM/PM marker, so 09:00 and 21:00 log the same time.
-		String now = DateUtil.formatDate(new Date(), "dd/MM/yyyy hh:mm");
+		// "HH" is the 24-hour clock, so 09:00 and 21:00 log apart.
+		String now = DateUtil.formatDate(new Date(), "dd/MM/yyyy HH:mm");
 		LOGGER.info("Memory appplication at [" + now + "] is [" + state + "]");
 	}
 

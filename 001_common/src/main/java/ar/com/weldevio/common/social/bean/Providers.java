@@ -117,14 +117,15 @@ public class Providers {
 	 *         set on this {@link Providers} instance; {@link NullProviderActions} instances do nothing.
 	 */
 	public ProviderActions getProviderActions(Provider provider) {
-		// Binds the provider to the shared actions instance on every lookup, so hasProvider and
-		// logging see it.
+		// Binds the provider to the shared actions instance, or to the no-op fallback, on every
+		// lookup, so hasProvider and logging see it.
 		ProviderActions providerActions = actions.get(provider);
-		if (providerActions != null) {
-			providerActions.setProvider(provider);
+		if (providerActions == null) {
+			providerActions = new NullProviderActions();
 		}
+		providerActions.setProvider(provider);
 
-		return providerActions != null ? providerActions : new NullProviderActions();
+		return providerActions;
 	}
 
 	/**

@@ -7,43 +7,44 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.security.core.userdetails.UserDetails;
 
 /**
- * Uses plain HashMaps with no synchronization. Each user maps to at most one token, so adding a
- * second token for the same user replaces the first in cache. The old value still stays in
- * currentUsers.
+ * Uses concurrent maps, so logins and logouts may run at the same time. Each user maps to at most
+ * one token, so adding a second token for the same user replaces the first in cache. The old value
+ * still stays in currentUsers, and authenticates, until it is removed.
  */
 public class DefaultTokenCache implements TokenCache<Token> {
-	private Map<UserDetails, Token> cache = new HashMap<UserDetails, Token>();
+	private Map<UserDetails, Token> cache = new ConcurrentHashMap<UserDetails, Token>();
 
-	private Map<String, UserDetails> currentUsers = new HashMap<String, UserDetails>();
+	private Map<String, UserDetails> currentUsers = new ConcurrentHashMap<String, UserDetails>();
 
 	/**
-	 * Removes the entry from both maps, keyed by the token currently held for the user. A user
-	 * with no token is a no-op.
+	 * Removes the user's token from cache and every value bound to the user from currentUsers. A
+	 * user with no token is a no-op.
 	 */
 	@Override
 	public void removeUserDetails(UserDetails userDetails) {
-		Token token = cache.remove(userDetails);
-
-		if (token != null) {
-			currentUsers.remove(token.getValue());
-		}
+		cache.remove(userDetails);
+		currentUsers.values().removeIf(userDetails::equals);
 	}
 
 	/**
-	 * Returns null when the value is unknown, and in that case neither map is touched.
+	 * Returns null when the value is unknown, and in that case neither map is touched. The user's
+	 * entry in cache goes only when it holds this value, so a later token of the user stays.
 	 */
 	@Override
 	public UserDetails removeToken(String token) {
 		UserDetails userDetails = currentUsers.remove(token);
 
 		if (userDetails != null) {
-			cache.remove(userDetails);
+			Token current = cache.get(userDetails);
+			if (current != null && current.equalsValue(token)) {
+				cache.remove(userDetails, current);
+			}
 		}
 
 		return userDetails;

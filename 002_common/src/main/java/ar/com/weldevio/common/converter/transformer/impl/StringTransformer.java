@@ -85,7 +85,8 @@ public class StringTransformer implements ObjectTransformer {
             @Override
             public Double transform(final String string) {
                 String auxiliarString = StringHelper.replaceAllFirst(string, "0", "");
-                if (StringHelper.containsCharacter(auxiliarString, '.')) {
+                // Trailing zeros of an exponent, as in "1.0E10", are part of the value.
+                if (StringHelper.containsCharacter(auxiliarString, '.') && !StringHelper.containsCharacter(auxiliarString.toUpperCase(), 'E')) {
                     auxiliarString = StringHelper.replaceAllAtLast(auxiliarString, "0", "");
                 }
                 // Double.valueOf accepts the stripped forms, so ".5" gives 0.5 and "1." gives 1.0.
@@ -98,7 +99,8 @@ public class StringTransformer implements ObjectTransformer {
             @Override
             public Double transform(final String string) {
                 String auxiliarString = StringHelper.replaceAllFirst(string, "0", "");
-                if (StringHelper.containsCharacter(auxiliarString, '.')) {
+                // Trailing zeros of an exponent, as in "1.0E10", are part of the value.
+                if (StringHelper.containsCharacter(auxiliarString, '.') && !StringHelper.containsCharacter(auxiliarString.toUpperCase(), 'E')) {
                     auxiliarString = StringHelper.replaceAllAtLast(auxiliarString, "0", "");
                 }
                 return !StringHelper.isEmpty(auxiliarString) && !".".equals(auxiliarString) ? Double.valueOf(auxiliarString).doubleValue() : 0;
@@ -181,7 +183,8 @@ public class StringTransformer implements ObjectTransformer {
             @Override
             public Float transform(final String string) {
                 String auxiliarString = StringHelper.replaceAllFirst(string, "0", "");
-                if (StringHelper.containsCharacter(auxiliarString, '.')) {
+                // Trailing zeros of an exponent, as in "1.0E10", are part of the value.
+                if (StringHelper.containsCharacter(auxiliarString, '.') && !StringHelper.containsCharacter(auxiliarString.toUpperCase(), 'E')) {
                     auxiliarString = StringHelper.replaceAllAtLast(auxiliarString, "0", "");
                 }
                 // Only the wrapper class Float is registered, so a lookup by Float.TYPE returns
