@@ -41,7 +41,7 @@ public class RemovePersistentEntityController<T extends PersistentEntity> extend
 	@RequestMapping(value = "/app/{type}/remove", method = RequestMethod.POST)
 	public ModelAndView removeGet(@PathVariable(value = "type") String type, @RequestParam(value = "id") String uid, ModelAndView modelAndView, RedirectAttributes redirectAttributes) {
 
-		LOGGER.info(new StringBuilder("Process remove GET for type [").append(type).append("] and id [").append(uid).append("].").toString());
+		LOGGER.info(new StringBuilder("Process remove POST for type [").append(type).append("] and id [").append(uid).append("].").toString());
 		Crudable<T> crudable = getCrud(type);
 		modelAndView.addObject("type", type);
 
