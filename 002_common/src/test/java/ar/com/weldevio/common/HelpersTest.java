@@ -50,7 +50,7 @@ public class HelpersTest {
 		assertTrue(AnnotationHelper.hasAnnotation(Base.class.getDeclaredFields(), Marked.class));
 		assertTrue(AnnotationHelper.isAnnotationPresent(Child.class.getDeclaredMethod("plain"), Base.class, Retention.class) == false);
 		assertNull(AnnotationHelper.getMethodWithAnnotation(Child.class, Test.class));
-		assertFalse(AnnotationHelper.hasAnnotationAtLeast(Base.class.getDeclaredMethods(), Marked.class, 0));
+		assertFalse(AnnotationHelper.hasAnnotationAtMost(Base.class.getDeclaredMethods(), Marked.class, 0));
 	}
 
 	@Test

@@ -313,7 +313,7 @@ public class DateX implements Comparable<DateX> {
 		// Positive when this date is later; integer division truncates toward zero, so 90 seconds
 		// gives 1 and -90 seconds gives -1.
 		long diff = asMillis() - datex.asMillis();
-		return (int) (diff / (60 * 1000));
+		return (int) (diff / DateUtil.MILLIS_TO_MINUTES);
 	}
 
 	public boolean isTime(DateX date) {

@@ -23,16 +23,16 @@ public class XDecade extends XDate {
 
         int literalDecade;
         int year;
-        int decadeThreth;
+        int centuryStart;
 
         // get the year of the date
         Calendar calendar = super.createCalendar();
         literalDecade = calendar.get(Calendar.YEAR);
         // Truncates to the century: 1985 gives 1900, so the decade becomes 85.
-        decadeThreth = (literalDecade / 100) * 100;
+        centuryStart = (literalDecade / 100) * 100;
         year = calendar.get(Calendar.YEAR);
         // set the decade within the century
-        literalDecade = (literalDecade - decadeThreth);
+        literalDecade = (literalDecade - centuryStart);
         setDecade(literalDecade);
         // set decade years
         setYears(initDecadeYears(year));

@@ -100,7 +100,7 @@ public class AnnotationHelper {
 	public static boolean hasOnlyOneAnnotationInstance(Field[] fields, Class<? extends Annotation> annotation) {
 		// Passes 1 as maxQuantity, so zero or one annotated field is accepted and two or more give
 		// false.
-		return hasAnnotationAtLeast(fields, annotation, 1);
+		return hasAnnotationAtMost(fields, annotation, 1);
 	}
 	/**
 	 * Indica si tiene como máximo una instancia de la anotación indicada. 
@@ -110,7 +110,7 @@ public class AnnotationHelper {
 	 * @return
 	 */
 	public static boolean hasOnlyOneAnnotationInstance(Method[] methods, Class<? extends Annotation> annotation) {
-		return hasAnnotationAtLeast(methods, annotation, 1);
+		return hasAnnotationAtMost(methods, annotation, 1);
 	}
 	/**
 	 * Indica si la cantidad de instancias de la anotación indicada no supera maxQuantity. 
@@ -120,7 +120,7 @@ public class AnnotationHelper {
 	 * @param maxQuantity
 	 * @return
 	 */
-	public static boolean hasAnnotationAtLeast(Method[] methods, Class<? extends Annotation> annotation, int maxQuantity) {
+	public static boolean hasAnnotationAtMost(Method[] methods, Class<? extends Annotation> annotation, int maxQuantity) {
 		// True when no more than maxQuantity methods carry the annotation. An empty array or no
 		// matches always passes, and a negative maxQuantity never does; e.g. 3 annotated methods
 		// with maxQuantity 2 gives false.
@@ -140,7 +140,7 @@ public class AnnotationHelper {
 	 * @param maxQuantity
 	 * @return
 	 */
-	public static boolean hasAnnotationAtLeast(Field[] fields, Class<? extends Annotation> annotation, int maxQuantity) {
+	public static boolean hasAnnotationAtMost(Field[] fields, Class<? extends Annotation> annotation, int maxQuantity) {
 		// Same counting rule as the method overload: count <= maxQuantity, with null elements not
 		// counted.
 		int actualQuantity = 0;

@@ -172,24 +172,24 @@ public class CollectionHelper {
 	 */
 	public static String[] convertGenericTo(List<String> collection) {
 		// A null or empty list gives a new zero-length array, never null.
-		String[] list = new String[] {};
+		String[] array = new String[] {};
 		if (collection != null && collection.size() > 0) {
-			list = new String[collection.size()];
+			array = new String[collection.size()];
 			for (int i = 0; i < collection.size(); i++)
-				list[i] = collection.get(i);
+				array[i] = collection.get(i);
 		}
-		return list;
+		return array;
 	}
 	/**
 	 * Converts a generic array to list.
 	 * 
-	 * @param applicationContexts
+	 * @param array
 	 * @return
 	 */
-	public static <T> List<T> convertGenericTo(T[] applicationContexts) {
+	public static <T> List<T> convertGenericTo(T[] array) {
 		List<T> list = new ArrayList<T>();
-		if (applicationContexts != null && applicationContexts.length > 0) {
-			for (T t : applicationContexts) {
+		if (array != null && array.length > 0) {
+			for (T t : array) {
 				list.add(t);
 			}
 		}

@@ -33,8 +33,7 @@ public class DateTimeHelper {
 	 */
 	public static String getDateString(Date date, String dateFormat) {
 		DateFormat dateFormatter = new SimpleDateFormat(dateFormat);
-		String dateString = dateFormatter.format(date);
-		return dateString;
+		return dateFormatter.format(date);
 	}
 	/**
 	 * Obtiene la fecha en string con formato DEFAULT_DATE_FORMAT.
@@ -70,7 +69,7 @@ public class DateTimeHelper {
 			// The formatter is lenient by default, so out-of-range fields roll over, e.g. month 13
 			// becomes January of the next year. Only ParseException is wrapped in an unchecked
 			// exception.
-			date = (Date) formatter.parse(dateString);
+			date = formatter.parse(dateString);
 		} catch (ParseException e) {
 			throw new RuntimeException("Error parsing date: ", e);
 		}
@@ -85,8 +84,7 @@ public class DateTimeHelper {
 		Date currentDate = new Date();
 		// Eight digits, year first, in the default time zone.
 		DateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
-		String stringFormat = dateFormat.format(currentDate);
-		return stringFormat;
+		return dateFormat.format(currentDate);
 	}
 	/**
 	 * Obtiene la current time.
@@ -96,7 +94,6 @@ public class DateTimeHelper {
 	public static String getCurrentTime() {
 		Date currentDate = new Date();
 		DateFormat dateFormat = new SimpleDateFormat(TIME_FORMAT);
-		String stringFormat = dateFormat.format(currentDate);
-		return stringFormat;
+		return dateFormat.format(currentDate);
 	}
 }

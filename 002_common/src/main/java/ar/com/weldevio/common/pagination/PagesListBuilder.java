@@ -44,10 +44,8 @@ public class PagesListBuilder<T> {
      * pages.
      */
     protected double numberPagesToCreate() {
-        double numberPages = Double.valueOf(String.valueOf(this.size())) / 
-                Double.valueOf(String.valueOf(this.itemsPerPage));
-        numberPages = Math.ceil(numberPages);
-        return numberPages;
+        double numberPages = (double) this.size() / this.itemsPerPage;
+        return Math.ceil(numberPages);
     }
     
     public ItemsPage<T>[] buildItemsPages() {

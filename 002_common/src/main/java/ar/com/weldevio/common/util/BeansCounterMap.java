@@ -52,8 +52,7 @@ public class BeansCounterMap<H, T> implements Serializable {
 	 * by one; a later beanValue for that key is dropped.
 	 */
 	public void addKeyBeanValue(H key, T beanValue) {
-		boolean containfKey = containsKey(key);
-		if (containfKey) {
+		if (containsKey(key)) {
 			BeanCounter<T> beanCounter = getValue(key);
 			beanCounter.addCount(1);
 		} else {

@@ -9,8 +9,6 @@ public abstract class PackagesDefinitionBuilder {
 	 * moment.
 	 */
 	public PackageClassesFinder createPackageClassesFinder() {
-		String[] packages = getPackageNames();
-		PackageClassesFinder packageClassesFinder = new PackageClassesFinder(packages);
-		return packageClassesFinder;
+		return new PackageClassesFinder(getPackageNames());
 	}
 }

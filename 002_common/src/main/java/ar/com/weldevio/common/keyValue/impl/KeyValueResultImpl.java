@@ -72,11 +72,11 @@ public class KeyValueResultImpl implements KeyValueResult {
 
     @Override
     public <T> Collection<T> findAllResults() {
-        Collection<T> keys = new ArrayList<>();
+        Collection<T> results = new ArrayList<>();
         for (KeyValue keyValue : keyValues) {
-            keys.add((T) keyValue.getValue());
+            results.add((T) keyValue.getValue());
         }
-        return keys;
+        return results;
     }
 
     /**
@@ -156,7 +156,6 @@ public class KeyValueResultImpl implements KeyValueResult {
      * succeeds only for an entry equal to a stored one.
      */
     @Override
-    @SuppressWarnings("unchecked")
     public <T extends KeyValue> Boolean removeKeyValue(T key) {
         if (key != null && this.containsResultFor(key.getKey())) {
             boolean found = false;
@@ -167,9 +166,7 @@ public class KeyValueResultImpl implements KeyValueResult {
                 }
             }
             if (found) {
-                T object = (T) key;
-                
-                return keyValues.remove(object);
+                return keyValues.remove(key);
             }
         }
         

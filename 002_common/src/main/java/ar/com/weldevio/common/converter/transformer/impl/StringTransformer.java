@@ -189,7 +189,7 @@ public class StringTransformer implements ObjectTransformer {
                 }
                 // Only the wrapper class Float is registered, so a lookup by Float.TYPE returns
                 // null, unlike the other numeric types.
-                return !StringHelper.isEmpty(auxiliarString) && !".".equals(auxiliarString) ? Float.valueOf(auxiliarString.toString()).floatValue() : 0;
+                return !StringHelper.isEmpty(auxiliarString) && !".".equals(auxiliarString) ? Float.valueOf(auxiliarString).floatValue() : 0;
             }
         });
     }
