@@ -3,6 +3,7 @@ package ar.com.weldevio.common.form;
 import ar.com.weldevio.common.form.constraint.FilesSize;
 import ar.com.weldevio.common.form.constraint.SplitString;
 import ar.com.weldevio.common.form.crudable.ImportableBean;
+import ar.com.weldevio.common.form.util.FormConsts;
 import ar.com.weldevio.core.bean.PersistentEntity;
 import ar.com.weldevio.core.util.CoreUtil;
 import ar.com.weldevio.data.builder.ImportContextBuilder;
@@ -150,7 +151,7 @@ public class UploadFilesForm extends ActionForm {
 		
 		if (fileTypeSupportable == null) {
 			// The message key is passed as the exception text for later lookup.
-			throw new NotFileTypeSupportableException("uploadfileform.messages.error.fileTypeNotSupported");
+			throw new NotFileTypeSupportableException(FormConsts.UPLOAD_FILE_FORM_FILE_TYPE_NOT_SUPPORTED);
 		}
 	}
 	

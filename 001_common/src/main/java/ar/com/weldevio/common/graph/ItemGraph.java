@@ -106,7 +106,7 @@ public class ItemGraph implements Serializable {
      */
     public Integer getParamInt(String name) {
         // Throws ClassCastException when the stored value is not an Integer, for example a Long.
-        return (Integer)getParam(name);
+        return getParam(name);
     }
     
     /**
@@ -118,7 +118,7 @@ public class ItemGraph implements Serializable {
      *         doesn't exist.
      */
     public String getParamString(String name) {
-    	return (String)this.getParam(name);
+    	return this.getParam(name);
     }
     
 	public boolean hasName(String name){

@@ -104,8 +104,7 @@ public class PercentGraph extends Graph {
 	 */
 	public PercentItemGraph mergePercentItemGraph(float value, String name){
 		// The lookup ignores case, so "A" adds into an existing "a".
-		boolean hasItemGraph = this.hasItemGraph(name);
-		if (hasItemGraph) {
+		if (this.hasItemGraph(name)) {
 			PercentItemGraph percentItemGraph = super.getItemGraph(name);
 			percentItemGraph.addValue(value);
 			return percentItemGraph;

@@ -33,8 +33,7 @@ public class WebServerLocation extends BaseServerLocation {
         // Only works while a web request is being handled on this thread.
         ServletRequestAttributes servletRequestAttr = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes ();
         HttpServletRequest request = servletRequestAttr.getRequest ();
-        ServletContext servletContext = request.getServletContext ();
-        return servletContext;
+        return request.getServletContext ();
 	}
 
 	/**

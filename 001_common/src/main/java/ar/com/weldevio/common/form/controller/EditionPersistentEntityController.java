@@ -86,7 +86,7 @@ public class EditionPersistentEntityController<T extends PersistentEntity> exten
 	 * @return {@code ModelAndView} con el modelo y la vista seteados.
 	 */
 	@RequestMapping(value = { "/app/{type}/edit" }, method = RequestMethod.GET)
-	public ModelAndView editGet(@PathVariable("type") String type, @ModelAttribute("itemForm") ItemForm<T> itemForm, 
+	public ModelAndView editGet(@PathVariable("type") String type, @ModelAttribute(ITEM_FORM_PARAMETER) ItemForm<T> itemForm, 
 			@RequestParam("id") String uid, HttpServletRequest httpServletRequest, ModelAndView modelAndView,
 			RedirectAttributes redirectAttributes) {
 		LOGGER.info(new StringBuilder("Edition get received for item form [")
@@ -96,7 +96,7 @@ public class EditionPersistentEntityController<T extends PersistentEntity> exten
 				.append("].")
 				.toString());
 		Crudable<T> crudable = getCrud(type);
-		modelAndView.addObject("type", type);
+		modelAndView.addObject(TYPE_PARAMETER, type);
 		PrepareEditionFormProcessor<T> prepareEditionFormProcessor = crudable.modelFormFactory()
 				.getPrepareEditionFormProcessor(crudable);
 		ViewNamesResolverFactory namesResolverFactory = getViewNamesResolverFactory(crudable);
@@ -162,8 +162,7 @@ public class EditionPersistentEntityController<T extends PersistentEntity> exten
 	 */
 	@RequestMapping(value = { "/app/{type}/edit" }, method = RequestMethod.POST)
 	@Transactional(readOnly = false)
-	@SuppressWarnings("unchecked")
-	public ModelAndView editPost(@PathVariable("type") String type, @Valid @ModelAttribute("itemForm") ItemForm<T> itemForm, 
+	public ModelAndView editPost(@PathVariable("type") String type, @Valid @ModelAttribute(ITEM_FORM_PARAMETER) ItemForm<T> itemForm, 
 			BindingResult bindingResult, ModelAndView modelAndView) {
 		LOGGER.info(new StringBuilder("Executing post request for type [")
 				.append(type)
@@ -182,7 +181,7 @@ public class EditionPersistentEntityController<T extends PersistentEntity> exten
 			editionProcessor.preProcessForm(itemForm);
 			LOGGER.info("Validating item form on edition.");
 			editionProcessor.validate(itemForm, bindingResult);
-			FormViewNamesResolver viewNamesResolver = (FormViewNamesResolver) super.getViewNamesResolver(crudable);
+			FormViewNamesResolver viewNamesResolver = super.getViewNamesResolver(crudable);
 			// On errors the model is rebuilt with the submitted form so the user sees their input;
 			// the failure resolver gets a null entity because none has been looked up yet.
 			if(bindingResult.hasErrors()) {
@@ -207,9 +206,7 @@ public class EditionPersistentEntityController<T extends PersistentEntity> exten
 			// copying its values, processor processing, then post-step. Each stage may return a
 			// different instance, so every result is reassigned and passed on.
 			entity = editionProcessor.preProcessItem(itemForm, entity);
-			// Unchecked cast: processItem is declared without the entity type, and the controller
-			// assumes the form returns the same T it received.
-			entity = (T) itemForm.processItem(entity);
+			entity = itemForm.processItem(entity);
 			entity = editionProcessor.processItem(itemForm, entity);
 			editionProcessor.postProcessItem(itemForm, entity);
 			editionProcessor.successProcess(itemForm, viewNamesResolverFactory, modelAndView, entity);

@@ -2,7 +2,9 @@ package ar.com.weldevio.common.form.controller;
 
 import ar.com.weldevio.common.form.crudable.SearchBeanStrategiesRegistry;
 import ar.com.weldevio.common.form.crudable.SearchBeanStrategy;
+import ar.com.weldevio.common.form.util.ExportConsts;
 import ar.com.weldevio.common.form.util.Urls;
+import ar.com.weldevio.common.form.util.Vals;
 import ar.com.weldevio.common.util.DateUtil;
 import ar.com.weldevio.common.util.Message;
 import ar.com.weldevio.common.util.Messages;
@@ -63,10 +65,10 @@ public class ExportEntityController<G extends Serializable> {
 	
 	@RequestMapping(value = { "/app/{strategy}/export/{searchStrategy}" }, method = RequestMethod.GET)
 	@SuppressWarnings("unchecked")
-	public <T, H> void export(@PathVariable("strategy") String exportStrategy, 
-			@PathVariable("searchStrategy") String searchStrategy, 
-			@RequestParam(value="exportType") String exportType, 
-			@RequestParam(value="name") String name, 
+	public <T, H> void export(@PathVariable(ExportConsts.STRATEGY) String exportStrategy, 
+			@PathVariable(ExportConsts.SEARCH_STRATEGY) String searchStrategy, 
+			@RequestParam(value=ExportConsts.EXPORT_TYPE) String exportType, 
+			@RequestParam(value=ExportConsts.NAME) String name, 
 			RedirectAttributes redirectAttr, HttpServletRequest request, HttpServletResponse response) {
 		LOGGER.info(new StringBuilder("Exporting with strategy [")
 				.append(exportStrategy)
@@ -98,13 +100,13 @@ public class ExportEntityController<G extends Serializable> {
 			response.setContentType(fileTypeSupportable.getContentType());
 			// Name pattern puts day before month and adds an AM/PM marker, e.g. 2024 March 5 at
 			// 14:30 gives 20240503_0230_PM plus the extension.
-			String fileName = new StringBuilder(DateUtil.formatDate(new Date(), "yyyyddMM_HHmm_a")).append(".")
+			String fileName = new StringBuilder(DateUtil.formatDate(new Date(), DateUtil.LONG_DATE_FORMAT_UNDERSCORED)).append(".")
 					.append(exportType)
 					.toString();
-			response.setHeader("Content-Disposition", new StringBuilder("inline; filename=")
+			response.setHeader(ExportConsts.CONTENT_DISPOSITION, new StringBuilder(ExportConsts.INLINE_FILENAME)
 					.append(fileName)
 					.toString());
-			response.setHeader("Content-Type", fileTypeSupportable.getContentType());
+			response.setHeader(ExportConsts.CONTENT_TYPE, fileTypeSupportable.getContentType());
 			inputStream = result.getDataAsInputStream();
 			outputStream = response.getOutputStream();
 			IOUtils.copy(inputStream,  outputStream);
@@ -114,7 +116,7 @@ public class ExportEntityController<G extends Serializable> {
 			ModelAndView modelAndView = new ModelAndView();
 			modelAndView.setViewName(Urls.redirect(errorUrl));
 			Messages messages = new Messages();
-			messages.addMessage("export.internal.error", Message.Type.DANGER);
+			messages.addMessage(Vals.EXPORT_INTERNAL_ERROR, Message.Type.DANGER);
 			// The redirect is sent directly on the response, so the flash message is saved here for
 			// its target.
 			redirectAttr.addFlashAttribute("errorMessage", messages);

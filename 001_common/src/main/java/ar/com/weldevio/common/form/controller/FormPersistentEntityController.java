@@ -68,7 +68,7 @@ public abstract class FormPersistentEntityController<T extends PersistentEntity>
 	 * @param request {@code HttpServletRequest}, no nulo. Representa el request asociado.
 	 * @return {@code String} con la URL para la operación de formulario.
 	 */
-	@ModelAttribute("actionUrl")
+	@ModelAttribute(ACTION_URL_PARAMETER)
 	public String actionUrl(@PathVariable("type") String type, HttpServletRequest request) {
 		// The action URL is the current request URL, so the form posts back to the same path, e.g.
 		// /app/{type}/edit.
@@ -107,7 +107,7 @@ public abstract class FormPersistentEntityController<T extends PersistentEntity>
 	 * @param type {@code String}, no nulo. Representa el tipo de {@link Crudable}.
 	 * @return {@code ItemForm}, representando el formulario.
 	 */
-	@ModelAttribute("itemForm")
+	@ModelAttribute(ITEM_FORM_PARAMETER)
 	@SuppressWarnings("unchecked")
 	public ItemForm<T> itemForm(@PathVariable("type") String type) {
 		// Runs before every handler of a subclass, giving Spring the empty form it then binds

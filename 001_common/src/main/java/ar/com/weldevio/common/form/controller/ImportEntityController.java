@@ -10,6 +10,7 @@ import ar.com.weldevio.common.form.resolver.FinishImportViewNamesResolver;
 import ar.com.weldevio.common.form.resolver.ImportFormViewNamesResolver;
 import ar.com.weldevio.common.form.service.ViewNamesResolver;
 import ar.com.weldevio.common.form.service.ViewNamesResolverFactory;
+import ar.com.weldevio.common.form.util.FormConsts;
 import ar.com.weldevio.common.form.util.ImportError;
 import ar.com.weldevio.common.form.util.SelectableBean;
 import ar.com.weldevio.common.form.util.SelectableBeanList;
@@ -86,7 +87,7 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 		super(crudables);
 	}
 
-	@ModelAttribute("actionUrl")
+	@ModelAttribute(ACTION_URL_PARAMETER)
 	public String actionUrl(HttpServletRequest request) {
 		String url = Urls.getUrl(request);
 		LOGGER.debug(new StringBuilder("Getting action URL [").append(url).append("] in import process.").toString());
@@ -108,10 +109,9 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 
 		binder.registerCustomEditor(ImportableBean.class, new PropertyEditorSupport() {
 			@Override
-			@SuppressWarnings("unchecked")
 			public void setAsText(final String text) {
 				Crudable<T> crudable = getCrud(text);
-				ImportableBean<T> importableBean = (ImportableBean<T>)crudable.getData();
+				ImportableBean<T> importableBean = crudable.getData();
 				setValue(importableBean);
 			}
 		});
@@ -130,7 +130,7 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 	}
 
 	@RequestMapping(value = "/app/import", method = RequestMethod.GET)
-	public ModelAndView createGet(@RequestParam(value = "type", required = false) String type, ModelAndView modelAndView) {
+	public ModelAndView createGet(@RequestParam(value = TYPE_PARAMETER, required = false) String type, ModelAndView modelAndView) {
 		Crudable<T> crudable = getCrud(type, true);
 		ViewNamesResolverFactory viewNamesResolverFactory = super.getViewNamesResolverFactory(crudable);
 		ImportFormViewNamesResolver importFormViewNamesResolver = viewNamesResolverFactory.getImportFormViewNamesResolver();
@@ -227,16 +227,14 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 			"unchecked", "rawtypes"
 	})
 	@RequestMapping(value = "/app/import", method = RequestMethod.POST)
-	public ModelAndView createPost(@Valid @ModelAttribute(value = "itemForm") UploadFilesForm itemForm, BindingResult bindingResult,
+	public ModelAndView createPost(@Valid @ModelAttribute(value = ITEM_FORM_PARAMETER) UploadFilesForm itemForm, BindingResult bindingResult,
 			ModelAndView modelAndView) {
 
 		// Para este método se obtiene el 'type' desde el importableType
 		String type = itemForm.getImportable() != null ? itemForm.getImportableType() : null;
 		Crudable<T> crudable = getCrud(type, true);
 
-		boolean hasError = bindingResult.hasErrors();
-
-		if (hasError) {
+		if (bindingResult.hasErrors()) {
 			buildModelForm(crudable, null, modelAndView);
 			modelAndView.addObject("strategyNames", crudables().getImportableData());
 			ViewNamesResolverFactory viewNamesResolverFactory = super.getViewNamesResolverFactory(crudable);
@@ -296,7 +294,7 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 						Object[] params = {
 								getMaxCollectionSizeLimit(), total
 						};
-						bindingResult.reject("uploadfileform.messages.error.maxrowlimit", params, "uploadfileform.messages.error.maxrowlimit");
+						bindingResult.reject(FormConsts.UPLOAD_FILE_FORM_MAX_ROW_LIMIT, params, FormConsts.UPLOAD_FILE_FORM_MAX_ROW_LIMIT);
 						wasAnException = true;
 					}
 
@@ -306,7 +304,7 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 					Object[] params = {
 						multipartFile.getOriginalFilename()
 					};
-					bindingResult.reject("uploadfileform.messages.error.unexpectedError", params, "uploadfileform.messages.error.unexpectedError");
+					bindingResult.reject(FormConsts.UPLOAD_FILE_FORM_UNEXPECTED_ERROR, params, FormConsts.UPLOAD_FILE_FORM_UNEXPECTED_ERROR);
 					LOGGER.error(new StringBuilder("Error on import: ").append(e.getMessage()).toString(), e);
 					wasAnException = true;
 				}
@@ -314,7 +312,7 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 					Object[] params = {
 						multipartFile.getOriginalFilename()
 					};
-					bindingResult.reject("uploadfileform.messages.error.invalidFile", params, "uploadfileform.messages.error.invalidFile");
+					bindingResult.reject(FormConsts.UPLOAD_FILE_FORM_INVALID_FILE, params, FormConsts.UPLOAD_FILE_FORM_INVALID_FILE);
 					LOGGER.error(new StringBuilder("Error on import: ").append(e.getMessage()).toString(), e);
 					wasAnException = true;
 				}
@@ -322,7 +320,7 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 					Object[] params = {
 						multipartFile.getOriginalFilename()
 					};
-					bindingResult.reject("uploadfileform.messages.error.fileTypeNotSupported", params, "uploadfileform.messages.error.fileTypeNotSupported");
+					bindingResult.reject(FormConsts.UPLOAD_FILE_FORM_FILE_TYPE_NOT_SUPPORTED, params, FormConsts.UPLOAD_FILE_FORM_FILE_TYPE_NOT_SUPPORTED);
 					LOGGER.error(new StringBuilder("Error on import: ").append(e.getMessage()).toString(), e);
 					wasAnException = true;
 				}
@@ -330,7 +328,7 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 					Object[] params = {
 						itemForm.getImportableImportStrategyName(), multipartFile.getOriginalFilename()
 					};
-					bindingResult.reject("uploadfileform.messages.error.strategyNotFound", params, "uploadfileform.messages.error.strategyNotFound");
+					bindingResult.reject(FormConsts.UPLOAD_FILE_FORM_STRATEGY_NOT_FOUND, params, FormConsts.UPLOAD_FILE_FORM_STRATEGY_NOT_FOUND);
 					LOGGER.error(new StringBuilder("Error on import: ").append(e.getMessage()).toString(), e);
 					wasAnException = true;
 				}
@@ -338,7 +336,7 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 					Object[] params = {
 						itemForm.getPages(), multipartFile.getOriginalFilename()
 					};
-					bindingResult.reject("uploadfileform.messages.error.invalidPageNumber", params, "uploadfileform.messages.error.invalidPageNumber");
+					bindingResult.reject(FormConsts.UPLOAD_FILE_FORM_INVALID_PAGE_NUMBER, params, FormConsts.UPLOAD_FILE_FORM_INVALID_PAGE_NUMBER);
 					LOGGER.error(new StringBuilder("Error on import: ").append(e.getMessage()).toString(), e);
 					wasAnException = true;
 				}
@@ -359,8 +357,8 @@ public class ImportEntityController<T extends PersistentEntity> extends Crudable
 		return modelAndView;
 	}
 
-	@ModelAttribute("itemForm")
-	public UploadFilesForm itemForm(@RequestParam(value = "type", required = false) String type) {
+	@ModelAttribute(ITEM_FORM_PARAMETER)
+	public UploadFilesForm itemForm(@RequestParam(value = TYPE_PARAMETER, required = false) String type) {
 		UploadFilesForm uploadFilesForm = new UploadFilesForm();
 		ImportableBean<T> importable = getImportable(type);
 		uploadFilesForm.setImportable((ImportableBean)importable);

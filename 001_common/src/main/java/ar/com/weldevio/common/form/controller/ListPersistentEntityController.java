@@ -55,7 +55,7 @@ public class ListPersistentEntityController<T extends PersistentEntity> extends 
 
 			listItemsProcessor.process(namesResolverFactory, namesResolver, modelAndView, webRequest);
 
-			Collection<T> items = (Collection<T>)modelAndView.getModelMap().get("items");
+			Collection<T> items = (Collection<T>)modelAndView.getModelMap().get(ITEMS_PARAMETER);
 
 			int itemsSize = items != null ? items.size() : 0;
 

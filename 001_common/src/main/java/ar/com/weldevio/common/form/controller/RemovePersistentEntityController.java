@@ -39,11 +39,11 @@ public class RemovePersistentEntityController<T extends PersistentEntity> extend
 	 */
 	@Transactional(readOnly = false)
 	@RequestMapping(value = "/app/{type}/remove", method = RequestMethod.POST)
-	public ModelAndView removeGet(@PathVariable(value = "type") String type, @RequestParam(value = "id") String uid, ModelAndView modelAndView, RedirectAttributes redirectAttributes) {
+	public ModelAndView removePost(@PathVariable(value = "type") String type, @RequestParam(value = "id") String uid, ModelAndView modelAndView, RedirectAttributes redirectAttributes) {
 
 		LOGGER.info(new StringBuilder("Process remove POST for type [").append(type).append("] and id [").append(uid).append("].").toString());
 		Crudable<T> crudable = getCrud(type);
-		modelAndView.addObject("type", type);
+		modelAndView.addObject(TYPE_PARAMETER, type);
 
 		ViewNamesResolverFactory namesResolverFactory = getViewNamesResolverFactory(crudable);
 		RemoveFormProcessor<T> removeProcessor = crudable.modelFormFactory().getRemoveFormProcessor(crudable);
@@ -57,15 +57,15 @@ public class RemovePersistentEntityController<T extends PersistentEntity> extend
 				FormViewNamesResolver viewNamesResolver = namesResolverFactory.getRemoveViewNamesResolver();
 				String viewName = viewNamesResolver.getFailure(null, namesResolverFactory, type, entity);
 				modelAndView.setViewName(viewName);
-				String typeErrorMessage = "TYPE.form.messages.notFound".replace("type".toUpperCase(), crudable.type());
-				redirectAttributes.addFlashAttribute("errorMessage", typeErrorMessage);
+				String typeErrorMessage = ITEM_NOT_FOUND_MESSAGE.replace(TYPE_PARAMETER.toUpperCase(), crudable.type());
+				redirectAttributes.addFlashAttribute(ERROR_MESSAGE, typeErrorMessage);
 				return modelAndView;
 			}
 
 			Messages messages = new Messages();
 			removeProcessor.validate(messages, entity);
 
-			FormViewNamesResolver removeNamesResolver = (FormViewNamesResolver)getViewNamesResolver(crudable);
+			FormViewNamesResolver removeNamesResolver = getViewNamesResolver(crudable);
 			String viewName = null;
 
 			if (!messages.hasMessages()) {

@@ -77,7 +77,7 @@ public class ViewPersistentEntityController<T extends PersistentEntity>
 		// Throws CrudableTypeNotFoundException for an unknown type, since the lookup is not run in
 		// not-found-safe mode; the match ignores case.
 		Crudable<T> crudable = getCrud(type);
-		modelAndView.addObject("type", type);
+		modelAndView.addObject(TYPE_PARAMETER, type);
 
 		ViewNamesResolverFactory namesResolverFactory = getViewNamesResolverFactory(crudable);
 		ViewItemProcessor<T> viewItemProcessor = crudable.modelFormFactory().getViewItemProcessor(crudable);
@@ -91,10 +91,10 @@ public class ViewPersistentEntityController<T extends PersistentEntity>
 				// Builds a message key from the crudable's registered type, not the path text,
 				// replacing "TYPE" in the key. For example, type "customer" gives
 				// "customer.form.messages.notFound".
-				String typeErrorMessage = "TYPE.form.messages.notFound".replace("type".toUpperCase(), crudable.type());
+				String typeErrorMessage = ITEM_NOT_FOUND_MESSAGE.replace(TYPE_PARAMETER.toUpperCase(), crudable.type());
 				// A flash attribute survives only a redirect, so the message reaches the user only
 				// if failureProcess set a redirect view.
-				redirectAttributes.addFlashAttribute("errorMessage", typeErrorMessage);
+				redirectAttributes.addFlashAttribute(ERROR_MESSAGE, typeErrorMessage);
 				return modelAndView;
 			}
 			

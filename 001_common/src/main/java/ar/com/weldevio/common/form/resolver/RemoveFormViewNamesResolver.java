@@ -27,8 +27,7 @@ public class RemoveFormViewNamesResolver extends FormViewNamesResolver {
             T item) {
         // Both outcomes redirect to the same target, so the user sees the list either way; errors
         // must be reported some other way.
-        ViewNamesResolverFactory factory = viewNamesResolverFactory;
-        ViewNamesResolver listViewNamesResolver = factory.getListViewNamesResolver();
+        ViewNamesResolver listViewNamesResolver = viewNamesResolverFactory.getListViewNamesResolver();
         return listViewNamesResolver.redirectToView(resource, item);
     }
 
@@ -42,8 +41,7 @@ public class RemoveFormViewNamesResolver extends FormViewNamesResolver {
     @Override
     public <T extends PersistentEntity> String getSuccess(ItemForm<T> form, ViewNamesResolverFactory viewNamesResolverFactory, String resource,
             T item) {
-        ViewNamesResolverFactory factory = viewNamesResolverFactory;
-        ViewNamesResolver listViewNamesResolver = factory.getListViewNamesResolver();
+        ViewNamesResolver listViewNamesResolver = viewNamesResolverFactory.getListViewNamesResolver();
         return listViewNamesResolver.redirectToView(resource, item);
     }
 

@@ -39,8 +39,7 @@ public abstract class ViewNamesResolver {
 	 */
 	public final <T> String getResolvedView(String type) {
 		String resolvedType= resolveType(type);
-		String viewName = this.<String>getViewName(resolvedType);
-		return viewName;
+		return getViewName(resolvedType);
 	}
 	
 	/**

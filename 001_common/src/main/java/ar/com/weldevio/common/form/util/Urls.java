@@ -61,10 +61,7 @@ public class Urls {
      */
     public static final String redirect(String url, Map<String, String> params) {
 	// The query string is appended after the prefix, e.g. "redirect:/app/a/list?x=1".
-	String redirectUrl = redirect(url);
-	String queryParams = asRequestParams(params);
-	String finalUrl = redirectUrl + queryParams;
-	return finalUrl;
+	return redirect(url) + asRequestParams(params);
     }
     
     /**
@@ -77,9 +74,7 @@ public class Urls {
      * @return A full url.
      */
     public static final String url(String url, Map<String, String> params) {
-	String requestParams = asRequestParams(params);
-
-	return url + requestParams;
+	return url + asRequestParams(params);
     }
     
     /**
@@ -129,9 +124,7 @@ public class Urls {
 	    ++current;
 	}
 
-	String requestParams = buffer.toString();
-
-	return requestParams;
+	return buffer.toString();
     }
     
     // Redirect Url's

@@ -34,7 +34,7 @@ public class ExistBeanValidator extends AbstractValidator implements
 		String property = this.existBean.byProperty();
 		try {
 			// A null value is looked up as a single space rather than skipped.
-			String code = value != null ? value.toString() : " ";
+			String code = value != null ? value : " ";
 
 			String beanName = this.existBean.beanName();
 			if (StringHelper.isNotEmpty(this.existBean.beanName()) && BeansLocator.containsBean(beanName)) {	

@@ -39,10 +39,9 @@ public class ValuesSplitNotEmptyValidator extends AbstractValidator implements
 		
 		try {
 			int quantity = 0;
-			final String text = value.toString();
 			// The separator value is used as a regular expression by split(), and trailing empty
 			// pieces are dropped.
-			final String[] pages = text.split(this.separator.getValue());
+			final String[] pages = value.split(this.separator.getValue());
 			for (final String page : pages) {
 			    // A single piece of the wrong type fails at once, before the count is checked.
 			    if (type.isValid(page) == false) {

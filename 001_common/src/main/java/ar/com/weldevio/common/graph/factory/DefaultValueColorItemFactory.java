@@ -100,8 +100,7 @@ public class DefaultValueColorItemFactory implements ValueColorItemFactory {
 		// 0 gives "#ff8000".
 		String stringColor = String.format(HEX_COLOR_FORMAT, color.getRed(),
 				color.getGreen(), color.getBlue());
-		ValueColorItem vci = new ValueColorItem(item.getPercent(),
+		return new ValueColorItem(item.getPercent(),
 				stringColor, item.getName());
-		return vci;
 	}
 }

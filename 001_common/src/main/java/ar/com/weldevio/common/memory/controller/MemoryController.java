@@ -109,7 +109,7 @@ public class MemoryController {
 		LOGGER.info("Logging application memory.");
 		AppMemoryState state = new AppMemoryState(Runtime.getRuntime());
 		// "HH" is the 24-hour clock, so 09:00 and 21:00 log apart.
-		String now = DateUtil.formatDate(new Date(), "dd/MM/yyyy HH:mm");
+		String now = DateUtil.formatDate(new Date(), DateUtil.FULL_DATE_TIME_FORMAT);
 		LOGGER.info("Memory appplication at [" + now + "] is [" + state + "]");
 	}
 

@@ -37,8 +37,7 @@ public enum SourceParam
       HttpSession httpSession = request.getSession(false);
       if( httpSession != null )
       {
-        Object value = httpSession.getAttribute(paramName);
-        return value;
+        return httpSession.getAttribute(paramName);
       }
 
       return null;
@@ -52,8 +51,7 @@ public enum SourceParam
     {
       ModelAndView modelAndView = actionContextFactory.getModelAndView();
       // A null ModelAndView throws here; a missing key gives null.
-      Object value = modelAndView.getModelMap().get(paramName);
-      return value;
+      return modelAndView.getModelMap().get(paramName);
     }
   },
   REQUEST_ATTRIBUTE("REQUEST_ATTRIBUTE")
@@ -63,8 +61,7 @@ public enum SourceParam
     {
 
       HttpServletRequest request = actionContextFactory.getRequest();
-      Object value = request.getAttribute(paramName);
-      return value;
+      return request.getAttribute(paramName);
     }
 
   },
@@ -75,8 +72,7 @@ public enum SourceParam
     {
       HttpServletRequest request = actionContextFactory.getRequest();
       // Returns the first value only when the parameter is multi-valued.
-      Object value = request.getParameter(paramName);
-      return value;
+      return request.getParameter(paramName);
     }
 
   },
@@ -86,8 +82,7 @@ public enum SourceParam
     protected Object getValue(String paramName, String assignParam, ActionContextFactory actionContextFactory)
     {
       HttpServletRequest request = actionContextFactory.getRequest();
-      Object value = request.getHeader(paramName);
-      return value;
+      return request.getHeader(paramName);
     }
 
   },

@@ -27,8 +27,7 @@ public class ResultMessageMessagesFactory extends MessageSourceMessagesFactory<R
 		ResultMessages messages = super.createMessages();
 		// Checks the BindingResult rather than the message count, so any field or global error
 		// sets FAILURE.
-		boolean hasError = getBindingResult().hasErrors();
-		if (hasError){
+		if (getBindingResult().hasErrors()){
 			messages.setResult(ResultMessages.ResultState.FAILURE);
 		}
 		return messages;

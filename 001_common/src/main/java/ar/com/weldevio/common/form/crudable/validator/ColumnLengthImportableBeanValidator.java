@@ -1,5 +1,6 @@
 package ar.com.weldevio.common.form.crudable.validator;
 
+import ar.com.weldevio.common.form.util.FormConsts;
 import ar.com.weldevio.common.helper.ReflectionHelper;
 import ar.com.weldevio.common.util.Messages;
 import ar.com.weldevio.core.bean.PersistentEntity;
@@ -61,7 +62,7 @@ public class ColumnLengthImportableBeanValidator<T extends PersistentEntity> imp
 			// character value in a length 255 column passes.
 			if (valueLength > columnLength) {
 				Object[] args = new Object[] { field.getName(), valueLength, columnLength };
-				messages.addMessage("columnLengthImportableBeanValidator.messages.field.invalid.size", args);
+				messages.addMessage(FormConsts.COLUMN_LENGTH_IMPORTABLE_BEAN_VALIDATOR_INVALID_SIZE, args);
 			}
 		}
 	}

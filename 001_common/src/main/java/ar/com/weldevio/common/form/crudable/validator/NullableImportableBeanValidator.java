@@ -1,5 +1,6 @@
 package ar.com.weldevio.common.form.crudable.validator;
 
+import ar.com.weldevio.common.form.util.FormConsts;
 import ar.com.weldevio.common.helper.ReflectionHelper;
 import ar.com.weldevio.common.util.Messages;
 import ar.com.weldevio.core.bean.PersistentEntity;
@@ -44,18 +45,18 @@ public class NullableImportableBeanValidator<T extends PersistentEntity> impleme
 	 * Validate if any attribute of the bean has {@link ManyToOne} annotation with property
 	 * {@link ManyToOne#optional()} equals to false and a null value.
 	 * 
-	 * @param bindingResult
+	 * @param messages
 	 *            the validation errors
 	 * @param importableBean
 	 *            the bean
 	 */
-	protected void validateManyToOneAnnotation(Messages bindingResult, T importableBean) {
+	protected void validateManyToOneAnnotation(Messages messages, T importableBean) {
 		Field[] attributes = ReflectionHelper.getAllFieldWith(ManyToOne.class, importableBean.getClass());
 		for (Field field : attributes) {
-			ManyToOne column = field.getAnnotation(ManyToOne.class);
+			ManyToOne manyToOne = field.getAnnotation(ManyToOne.class);
 			// Only relations marked optional = false are checked. Optional ones may be null.
-			if (!column.optional()) {
-				this.validateNullabilityFieldValue(bindingResult, importableBean, field);
+			if (!manyToOne.optional()) {
+				this.validateNullabilityFieldValue(messages, importableBean, field);
 			}
 		}
 	}
@@ -64,18 +65,18 @@ public class NullableImportableBeanValidator<T extends PersistentEntity> impleme
 	 * Validate if any attribute of the bean has {@link OneToOne} annotation with property
 	 * {@link OneToOne#optional()} equals to false and a null value.
 	 * 
-	 * @param bindingResult
+	 * @param messages
 	 *            the validation errors
 	 * @param importableBean
 	 *            the bean
 	 */
-	protected void validateOneToOneAnnotation(Messages bindingResult, T importableBean) {
+	protected void validateOneToOneAnnotation(Messages messages, T importableBean) {
 		Field[] attributes = ReflectionHelper.getAllFieldWith(OneToOne.class, importableBean.getClass());
 		for (Field field : attributes) {
-			OneToOne column = field.getAnnotation(OneToOne.class);
+			OneToOne oneToOne = field.getAnnotation(OneToOne.class);
 			// Same rule as for ManyToOne: only a OneToOne with optional = false must hold a value.
-			if (!column.optional()) {
-				this.validateNullabilityFieldValue(bindingResult, importableBean, field);
+			if (!oneToOne.optional()) {
+				this.validateNullabilityFieldValue(messages, importableBean, field);
 			}
 		}
 	}
@@ -83,20 +84,20 @@ public class NullableImportableBeanValidator<T extends PersistentEntity> impleme
 	/**
 	 * Registers an error if the value of the given attribute of the bean is null.
 	 * 
-	 * @param bindingResult
+	 * @param messages
 	 *            the validation errors
 	 * @param importableBean
 	 *            the bean
 	 * @param field
 	 *            the attribute
 	 */
-	protected void validateNullabilityFieldValue(Messages bindingResult, T importableBean, Field field) {
+	protected void validateNullabilityFieldValue(Messages messages, T importableBean, Field field) {
 		Object fieldValue = ReflectionHelper.getFieldValue(importableBean, field);
 		// Only a null value counts as missing. An empty string passes, so length rules must be
 		// checked elsewhere.
 		if (fieldValue == null) {
 			Object[] args = new Object[] { field.getName() };
-			bindingResult.addMessage("nullableImportableBeanValidator.messages.field.notNull", args);
+			messages.addMessage(FormConsts.NULLABLE_IMPORTABLE_BEAN_VALIDATOR_FIELD_NOT_NULL, args);
 
 		}
 	}
@@ -105,19 +106,19 @@ public class NullableImportableBeanValidator<T extends PersistentEntity> impleme
 	 * Validate if any attribute of the bean has {@link Column} annotation with property
 	 * {@link Column#nullable()} equals to false and a null value.
 	 * 
-	 * @param bindingResult
+	 * @param messages
 	 *            the validation errors
 	 * @param importableBean
 	 *            the bean
 	 */
-	protected void validateColumnAnnotation(Messages bindingResult, T importableBean) {
+	protected void validateColumnAnnotation(Messages messages, T importableBean) {
 		Field[] attributes = ReflectionHelper.getAllFieldWith(Column.class, importableBean.getClass());
 		for (Field field : attributes) {
 			Column column = field.getAnnotation(Column.class);
 			// Columns marked nullable = false must have a value. Columns left at the default
 			// nullable = true are skipped.
 			if (!column.nullable()) {
-				this.validateNullabilityFieldValue(bindingResult, importableBean, field);
+				this.validateNullabilityFieldValue(messages, importableBean, field);
 			}
 		}
 	}

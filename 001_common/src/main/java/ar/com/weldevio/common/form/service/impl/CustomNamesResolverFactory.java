@@ -21,8 +21,7 @@ public class CustomNamesResolverFactory extends DefaultViewNamesResolverFactory 
 	 */
 	public String resolveType(String type) {
     	if ( !StringHelper.isNull(type) && StringHelper.isNotEmpty(type) ) {
-    		String resolveType = type.replaceAll(getPrefixToRemove(), "");
-    		return resolveType;
+    		return type.replaceAll(getPrefixToRemove(), "");
     	} else 
     		return type;
     }
