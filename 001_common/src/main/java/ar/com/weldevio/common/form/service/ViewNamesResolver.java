@@ -48,7 +48,7 @@ public abstract class ViewNamesResolver {
 	 */
 	public <T> String redirectToView(String type, T entity) {
 		String viewName = getResolvedView(type);
-		boolean isRedirect = viewName.startsWith("redirect:");
+		boolean isRedirect = viewName.startsWith(Urls.REDIRECT);
 		if ( !isRedirect ) {
 			viewName = viewName.startsWith("/") ? viewName : "/" + viewName;
 			return redirectTo(viewName);

@@ -6,7 +6,7 @@ import org.apache.commons.collections15.Transformer;
  * Specific object transformer
  *
  */
-public abstract interface ObjectPlainTransformer extends ObjectTransformer {
+public interface ObjectPlainTransformer extends ObjectTransformer {
 
     /**
      * Get target {@link Transformer}

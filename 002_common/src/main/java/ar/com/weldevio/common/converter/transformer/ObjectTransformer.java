@@ -6,7 +6,7 @@ import org.apache.commons.collections15.Transformer;
  * Specific object transformer
  *
  */
-public abstract interface ObjectTransformer {
+public interface ObjectTransformer {
 
     /**
      * Get target {@link Transformer}
